@@ -1,0 +1,7 @@
+package com.jalnelix.police.assistant;
+
+/**
+ * Declares no members.
+ */
+public class Constant {
+}

@@ -1,0 +1,70 @@
+package com.jalnelix.police.assistant.activitys;
+
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Finder;
+import butterknife.internal.ViewBinder;
+
+import com.jalnelix.police.assistant.R;
+import com.handmark.pulltorefresh.library.PullToRefreshListView;
+
+/**
+ * Binds UnitActivity's views by id and sends back-button clicks to onClickBackView. Each view is
+ * required, so a layout that lacks one of these ids fails at bind time.
+ */
+public class UnitActivity$$ViewBinder<T extends UnitActivity> implements ViewBinder<T> {
+  @Override public Unbinder bind(final Finder finder, final T target, Object source) {
+    InnerUnbinder<T> unbinder = createUnbinder(target);
+    View view;
+    view = finder.findRequiredView(source, R.id.unit_list_view, "field 'mRefreshListView'");
+    target.mRefreshListView = (PullToRefreshListView) finder.castView(view, R.id.unit_list_view, "field 'mRefreshListView'");
+    view = finder.findRequiredView(source, R.id.header_title, "field 'mTitleTv'");
+    target.mTitleTv = (TextView) finder.castView(view, R.id.header_title, "field 'mTitleTv'");
+    view = finder.findRequiredView(source, R.id.header_back, "field 'mBackView' and method 'onClickBackView'");
+    target.mBackView = view;
+    // Stored in the unbinder so the click listener can be removed after the activity's field is
+    // nulled.
+    unbinder.backView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override public void doClick(View p0) {
+        target.onClickBackView();
+      }
+    });
+    view = finder.findRequiredView(source, R.id.header_action1, "field 'mAction1View'");
+    target.mAction1View = view;
+    return unbinder;
+  }
+
+  protected InnerUnbinder<T> createUnbinder(T target) {
+    return new InnerUnbinder<>(target);
+  }
+
+  protected static class InnerUnbinder<T extends UnitActivity> implements Unbinder {
+    private T target;
+
+    View backView;
+
+    protected InnerUnbinder(T target) {
+      this.target = target;
+    }
+
+    @Override public final void unbind() {
+      // Calling unbind again throws rather than silently doing nothing.
+      if (target == null) throw new IllegalStateException("Bindings already cleared.");
+      unbind(target);
+      target = null;
+    }
+
+    protected void unbind(T target) {
+      target.mRefreshListView = null;
+      target.mTitleTv = null;
+      // Clears the listener so the view no longer calls back into the activity.
+      backView.setOnClickListener(null);
+      target.mBackView = null;
+      target.mAction1View = null;
+    }
+  }
+}

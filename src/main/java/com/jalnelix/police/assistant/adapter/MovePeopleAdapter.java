@@ -1,0 +1,126 @@
+package com.jalnelix.police.assistant.adapter;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.jalnelix.police.assistant.R;
+import com.jalnelix.police.assistant.bean.MovePeople;
+import com.jalnelix.police.assistant.view.RoundAngleImageView;
+import com.squareup.picasso.Picasso;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Shows one row per MovePeople, with the address line, name, sex, people.address and photo.
+ */
+public class MovePeopleAdapter extends BaseAdapter {
+
+    public List<MovePeople> mPeopleList = new ArrayList<>();
+    private Context mContext;
+    private LayoutInflater mInflater;
+
+    /**
+     * The list reference is kept as given and must not be null, because getCount and getView call
+     * into it.
+     */
+    public MovePeopleAdapter(Context context, List<MovePeople> list) {
+        mContext = context;
+        mPeopleList = list;
+
+        mInflater = LayoutInflater.from(context);
+    }
+
+    /**
+     * This only swaps the reference. The caller must call notifyDataSetChanged for the rows to
+     * redraw.
+     */
+    public void setPeopleList(List<MovePeople> list) {
+        mPeopleList = list;
+    }
+
+    @Override
+    public int getCount() {
+        return mPeopleList.size();
+    }
+
+    @Override
+    public Object getItem(int position) {
+        return mPeopleList.get(position);
+    }
+
+    @Override
+    public long getItemId(int position) {
+        return position;
+    }
+
+    @Override
+    public View getView(int position, View convertView, ViewGroup parent) {
+        MovePeople people = mPeopleList.get(position);
+
+        if (convertView == null) {
+            convertView = mInflater.inflate(R.layout.view_new_add_layout, parent, false);
+            ViewHolder vh = new ViewHolder(convertView);
+            convertView.setTag(vh);
+        }
+
+        ViewHolder holder = (ViewHolder) convertView.getTag();
+        // Joins the non-empty address parts with "-" and adds 室 after roomid. For example,
+        // dep_name A, buildname 3, unitname 2 and roomid 101 give "A-3-2-101室". If dep_name is
+        // empty, the text starts with "-".
+        StringBuilder builder = new StringBuilder();
+        if (!TextUtils.isEmpty(people.dep_name)) {
+            builder.append(people.dep_name);
+        }
+        if (!TextUtils.isEmpty(people.buildname)) {
+            builder.append("-").append(people.buildname);
+        }
+        if (!TextUtils.isEmpty(people.unitname)) {
+            builder.append("-").append(people.unitname);
+        }
+        if (people.roomid != null) {
+            builder.append("-").append(people.roomid).append("室");
+        }
+        holder.mAddrTv.setText(builder.toString());
+        // readed 0 shows the address in red, and any other value shows it in blue.
+        if (people.readed == 0) {
+        	holder.mAddrTv.setTextColor(Color.parseColor("#FF0000"));
+        } else {
+        	holder.mAddrTv.setTextColor(Color.parseColor("#4373e2"));
+        }
+        holder.mNameTv.setText(people.name);
+        // Only sex 1 maps to 男. Every other value, including 0, shows 女.
+        holder.mSexTv.setText(people.sex == 1 ? "男" : "女");
+        holder.mCensusTv.setText(people.address);
+        // Failed image loads show the launcher icon instead.
+        Picasso.with(mContext).load(people.pic_1).error(R.mipmap.ic_launcher).into(holder.mPicture);
+
+        return convertView;
+    }
+
+    static class ViewHolder {
+        @BindView(R.id.hpeople_addr_tv)
+        TextView mAddrTv;
+        @BindView(R.id.hpeople_picture)
+        RoundAngleImageView mPicture;
+        @BindView(R.id.hpeople_name_tv)
+        TextView mNameTv;
+        @BindView(R.id.hpeople_sex_tv)
+        TextView mSexTv;
+        @BindView(R.id.hpeople_census_tv)
+        TextView mCensusTv;
+
+        ViewHolder(View view) {
+            ButterKnife.bind(this, view);
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package com.jalnelix.police.assistant.bean;
+
+/**
+ * Declares no fields or methods of its own.
+ */
+public class WarmNotice {
+}

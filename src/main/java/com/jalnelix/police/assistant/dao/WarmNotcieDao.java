@@ -1,0 +1,27 @@
+package com.jalnelix.police.assistant.dao;
+
+import com.jalnelix.police.assistant.bean.HPeople;
+
+import java.util.List;
+
+/**
+ * 重点人员表
+ */
+public interface WarmNotcieDao {
+    /**
+     * This interface does not extend BaseDao, so callers get only these methods.
+     */
+    List<HPeople> getWarmNoticesByUser(long tid);
+
+    void saveHPeoples(List<HPeople> peoples, long userid);
+
+    void saveHPeople(HPeople people, long userid);
+
+    void cleanTable(long userid);
+
+    HPeople getPeopelByCardId(long userid, long roomid,
+                              String cardid);
+
+    int getCountHightRiskPeople(long userid);
+
+}

@@ -1,0 +1,9 @@
+package com.jalnelix.police.assistant.inter;
+
+/**
+ * Called with a pager position when the fragment for it should be created.
+ */
+public interface FragmentViewPagerListener {
+
+	void crateFramgent(int position);
+}
