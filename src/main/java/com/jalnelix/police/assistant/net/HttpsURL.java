@@ -9,9 +9,10 @@ public class HttpsURL {
     public static final String BASE_IP = "api.service.example";
     /**
      * Ends with "/" and the paths below do not start with one, so concatenating them gives a
-     * single separator.
+     * single separator. The system property assistant.base.url points it at another backend.
      */
-    public static final String BASE_URL = "https://api.service.example/police-app/backend/web/index.php/";
+    public static final String BASE_URL = System.getProperty("assistant.base.url",
+            "https://api.service.example/police-app/backend/web/index.php/");
     public static final String LOGIN_URL = "site/login";
     public static final String COMMANAGER_URL = "site/community";
     public static final String VILLAGE_COMMANNAGE_URL = "site/building";

@@ -27,6 +27,10 @@ public class MqttContrService extends IntentService {
     private static final String TOPIC_FIX = "pa/";
     private static final String EXTRA_PARAM1 = "com.jalnelix.police.assistant.service.extra.PARAM1";
     private static final String EXTRA_PARAM2 = "com.jalnelix.police.assistant.service.extra.PARAM2";
+    /**
+     * The broker's host; the system property assistant.mqtt.host points it at another one.
+     */
+    private static final String BROKER_HOST = System.getProperty("assistant.mqtt.host", "mqtt.server.example");
 
     public MqttContrService() {
         super("MqttContrService");
@@ -98,7 +102,7 @@ public class MqttContrService extends IntentService {
 
     private String getConnectMqttUrl() {
         StringBuilder stringBuilder = new StringBuilder();
-        stringBuilder.append("tcp://").append("mqtt.server.example").append(":").append(1883);
+        stringBuilder.append("tcp://").append(BROKER_HOST).append(":").append(1883);
         return stringBuilder.toString();
     }
 
@@ -158,7 +162,7 @@ public class MqttContrService extends IntentService {
             final String topic = getTopic(id);
             MqttAndroidClient client = Connections.getInstance(getApplication()).
                     createClient(getApplication(), connectMqttUrl, clientId);
-            connection = new Connection(clientHandle, clientId, "mqtt.server.example", 1883,
+            connection = new Connection(clientHandle, clientId, BROKER_HOST, 1883,
                     getApplication(), client, true);
             connection.changeConnectionStatus(Connection.ConnectionStatus.CONNECTING);
 
