@@ -1,0 +1,118 @@
+package com.jalnelix.police.assistant;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import com.jalnelix.police.assistant.bean.User;
+import com.jalnelix.police.assistant.presenter.UserPresenter;
+import com.jalnelix.police.assistant.utils.ToastUtils;
+
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
+
+import java.lang.reflect.Field;
+import java.util.function.BooleanSupplier;
+
+import backend.BackendServer;
+
+/**
+ * What the app's tests share: the backend stand-in with its sample data on a free port of this
+ * machine, the app's process-wide state as a new process has it, and waiting for replies.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTestCase {
+    protected static final String USERNAME = "police01";
+    protected static final String PASSWORD = "123456";
+
+    static {
+        if (System.getProperty("assistant.base.url") == null) {
+            try {
+                int port = BackendServer.start(0, "stubs/backend/sample-data.json").getAddress().getPort();
+                System.setProperty("assistant.base.url",
+                        "http://127.0.0.1:" + port + "/police-app/backend/web/index.php/");
+            } catch (Exception e) {
+                throw new IllegalStateException(e);
+            }
+        }
+    }
+
+    @Before
+    public void newProcess() throws Exception {
+        setStatic(AssistantApplication.class, "mLoginUser", null);
+        setStatic(ToastUtils.class, "toast", null);
+        AssistantAppManager.instance = null;
+        AssistantAppManager.initialize(RuntimeEnvironment.getApplication());
+    }
+
+    protected static void setStatic(Class<?> type, String name, Object value) throws Exception {
+        Field field = type.getDeclaredField(name);
+        field.setAccessible(true);
+        field.set(null, value);
+    }
+
+    /**
+     * Runs the main thread's work until the condition holds, for at most ten seconds.
+     */
+    protected static void await(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            assertTrue("timed out", System.currentTimeMillis() < end);
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+    }
+
+    /**
+     * A user who logged in just now, as the login screen stores one.
+     */
+    protected static User loggedIn() {
+        User user = new User();
+        user.username = USERNAME;
+        user.password = PASSWORD;
+        new UserPresenter().loginUser(user);
+        return AssistantApplication.getLoginUser();
+    }
+
+    protected static <T extends Activity> T start(Class<T> type, Intent intent) {
+        ActivityController<T> controller = Robolectric.buildActivity(type, intent);
+        return controller.setup().get();
+    }
+
+    /**
+     * Starts the screen the given one asked for last.
+     */
+    @SuppressWarnings("unchecked")
+    protected static <T extends Activity> T next(Activity from, Class<T> type) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertTrue("opens " + type.getSimpleName() + ": " + intent,
+                intent != null && type.getName().equals(intent.getComponent().getClassName()));
+        return start(type, intent);
+    }
+
+    protected static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    protected static String toast() {
+        shadowOf(Looper.getMainLooper()).idle();
+        return ShadowToast.getTextOfLatestToast();
+    }
+}
