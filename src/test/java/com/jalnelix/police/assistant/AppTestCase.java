@@ -7,7 +7,12 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.HeaderViewListAdapter;
+import android.widget.ListView;
 import android.widget.TextView;
+
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
+import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
 import com.jalnelix.police.assistant.bean.User;
 import com.jalnelix.police.assistant.presenter.UserPresenter;
@@ -22,6 +27,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
+import java.lang.reflect.Method;
 import java.util.function.BooleanSupplier;
 
 import backend.BackendServer;
@@ -109,6 +115,37 @@ public abstract class AppTestCase {
 
     protected static String text(View root, int id) {
         return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    protected static ListView list(Activity screen, int id) {
+        return ((PullToRefreshListView) screen.findViewById(id)).getRefreshableView();
+    }
+
+    protected static int rows(ListView list) {
+        return ((HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter().getCount();
+    }
+
+    /**
+     * The row as the list's adapter draws it.
+     */
+    protected static View row(ListView list, int index) {
+        return ((HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter().getView(index, null, list);
+    }
+
+    /**
+     * A tap on a row; the list's own header row comes before the first.
+     */
+    protected static void clickRow(ListView list, int index) {
+        list.performItemClick(null, index + list.getHeaderViewsCount(), index);
+    }
+
+    /**
+     * A pull on the list, as the library's touch handling reports one.
+     */
+    protected static void pull(Activity screen, int id) throws Exception {
+        Method setState = PullToRefreshBase.class.getDeclaredMethod("setState", PullToRefreshBase.State.class, boolean[].class);
+        setState.setAccessible(true);
+        setState.invoke(screen.findViewById(id), PullToRefreshBase.State.PULL_TO_REFRESH, new boolean[0]);
     }
 
     protected static String toast() {

@@ -169,10 +169,10 @@ public class MainActivity extends StatisticsActivity implements ISettingListener
                 radioButton.setChecked(false);
             }
 
-            // Whenever this runs with the badge showing, the stored count is reset to 0 and saved,
-            // whichever tab is selected. From initView the badge is not yet shown, so the count
-            // survives until the first tab change.
-            if (i == 1 && warmNoticebadge.isShown()) {
+            // Choosing the warm-notice tab (position 1) with the badge showing resets the stored
+            // count to 0 and saves it. From initView the badge is not yet shown, so the count
+            // survives until that tab is chosen.
+            if (position == 1 && warmNoticebadge.isShown()) {
                 ConfigNotice.mqttCodeSize = 0;
                 ConfigNotice.saveConfig(MainActivity.this);
                 warmNoticebadge.hide();
