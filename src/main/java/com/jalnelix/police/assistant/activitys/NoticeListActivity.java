@@ -73,6 +73,7 @@ public class NoticeListActivity extends StatisticsActivity implements
 		mTitleTv.setText(R.string.notice_text);
 
 		mNoticeListAdapter = new NoticeListAdapter(this);
+		mRefreshListView.setOnPullEventListener(this);
 		mRefreshListView.setOnItemClickListener(this);
 		mRefreshListView.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
 		mRefreshListView.setAdapter(mNoticeListAdapter);

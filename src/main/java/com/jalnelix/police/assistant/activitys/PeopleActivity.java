@@ -110,6 +110,7 @@ public class PeopleActivity extends StatisticsActivity implements ISimpleView, A
         mAction1View.setVisibility(View.GONE);
         mTitleTv.setText(mRoom.room);
         mPeopleAdapter = new PeopleAdapter(this, list);
+        mRefreshListView.setOnPullEventListener(this);
         mRefreshListView.setOnItemClickListener(this);
         mRefreshListView.setMode(PullToRefreshBase.Mode.BOTH);
         mRefreshListView.setAdapter(mPeopleAdapter);
