@@ -98,19 +98,21 @@ public abstract class AppTestCase {
     }
 
     protected static <T extends Activity> T start(Class<T> type, Intent intent) {
-        ActivityController<T> controller = Robolectric.buildActivity(type, intent);
-        return controller.setup().get();
+        return Robolectric.buildActivity(type, intent).setup().get();
     }
 
     /**
      * Starts the screen the given one asked for last.
      */
-    @SuppressWarnings("unchecked")
-    protected static <T extends Activity> T next(Activity from, Class<T> type) {
+    protected static <T extends Activity> ActivityController<T> opened(Activity from, Class<T> type) {
         Intent intent = shadowOf(from).getNextStartedActivity();
         assertTrue("opens " + type.getSimpleName() + ": " + intent,
                 intent != null && type.getName().equals(intent.getComponent().getClassName()));
-        return start(type, intent);
+        return Robolectric.buildActivity(type, intent).setup();
+    }
+
+    protected static <T extends Activity> T next(Activity from, Class<T> type) {
+        return opened(from, type).get();
     }
 
     protected static String text(View root, int id) {

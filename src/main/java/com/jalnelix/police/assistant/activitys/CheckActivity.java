@@ -187,8 +187,10 @@ public class CheckActivity extends StatisticsActivity implements ISimpleView,
     @Override
     protected void onPause() {
         super.onPause();
-        // This activity's own receiver stays registered until onDestroy, so each pause also
-        // triggers a fresh fetch here.
+        // Leaving the list marks the stored pushes read, so the home counter drops to 0. This
+        // activity's own receiver stays registered until onDestroy, so each pause also triggers a
+        // fresh fetch here.
+        mCheckPresenter.setRead(mLoginUser.getId());
         sendBroadcast(new Intent("com.jalnelix.police.assistan.check_people"));
     }
 

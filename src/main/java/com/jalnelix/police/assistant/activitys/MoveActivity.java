@@ -213,8 +213,10 @@ public class MoveActivity extends StatisticsActivity implements ISimpleView, Ada
     @Override
     protected void onPause() {
         super.onPause();
-        // The receiver is still registered during onPause, so this activity receives its own
+        // Leaving the list marks the stored pushes read, so the home counter drops to 0. The
+        // receiver is still registered during onPause, so this activity receives its own
         // broadcast and reloads from the network as well.
+        mMovePeoplePresenter.setRead(mLoginUser.getId());
         sendBroadcast(new Intent("com.jalnelix.police.assistan.move_people"));
 
     }

@@ -227,8 +227,10 @@ public class NAHighRiskActivity extends StatisticsActivity implements
 	@Override
 	protected void onPause() {
 		super.onPause();
-		// The action matches the one HighRiskBroadcast listens for, so while still registered this
+		// Leaving the list marks the stored pushes read, so the home counter drops to 0. The
+		// action matches the one HighRiskBroadcast listens for, so while still registered this
 		// activity also reloads on each pause.
+		naRighRiskPeoplePresenter.setRead(mLoginUser.getId());
 		sendBroadcast(new Intent("com.jalnelix.police.assistan.HIGH_RISK_people"));
 	}
 

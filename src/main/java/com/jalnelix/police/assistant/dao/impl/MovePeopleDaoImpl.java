@@ -75,7 +75,6 @@ public class MovePeopleDaoImpl extends BaseDaoImpl<MovePeople> implements BaseDa
                         _oldPeople.user_id = userid;
                     }
                     _oldPeople.save();
-                    movePeople.save();
                 }
             }
         });
