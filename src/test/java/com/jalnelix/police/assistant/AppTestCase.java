@@ -34,7 +34,8 @@ import backend.BackendServer;
 
 /**
  * What the app's tests share: the backend stand-in with its sample data on a free port of this
- * machine, the app's process-wide state as a new process has it, and waiting for replies.
+ * machine, the MQTT broker of this machine, the app's process-wide state as a new process has it,
+ * and waiting for replies.
  */
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTestCase {
@@ -42,6 +43,9 @@ public abstract class AppTestCase {
     protected static final String PASSWORD = "123456";
 
     static {
+        if (System.getProperty("assistant.mqtt.host") == null) {
+            System.setProperty("assistant.mqtt.host", "127.0.0.1");
+        }
         if (System.getProperty("assistant.base.url") == null) {
             try {
                 int port = BackendServer.start(0, "stubs/backend/sample-data.json").getAddress().getPort();
