@@ -164,27 +164,11 @@ public class BackendServer {
                 break;
             case "site/transferrecordquery":
                 params.put("currentid", highestId("transferrecords"));
-                for (Object record : data.getJSONArray("transferrecords")) {
-                    JSONObject r = (JSONObject) record;
-                    JSONObject p = person(r.getString("cardId"), r.getString("roomid"), user);
-                    if (r.getString("type").equals(query.get("type")) && p != null) {
-                        p = personRecord(p);
-                        p.put("readed", r.getIntValue("readed"));
-                        list.add(p);
-                    }
-                }
+                personRecords("transferrecords", query.get("type"), "readed", user, list);
                 break;
             case "site/notifyrecord":
                 params.put("currentid", highestId("notifyrecords"));
-                for (Object record : data.getJSONArray("notifyrecords")) {
-                    JSONObject r = (JSONObject) record;
-                    JSONObject p = person(r.getString("cardId"), r.getString("roomid"), user);
-                    if (p != null) {
-                        p = personRecord(p);
-                        p.put("isRead", r.getBooleanValue("isRead"));
-                        list.add(p);
-                    }
-                }
+                personRecords("notifyrecords", null, "isRead", user, list);
                 break;
             case "site/getnotice":
                 list.addAll(data.getJSONArray("notices"));
@@ -277,6 +261,22 @@ public class BackendServer {
             }
         }
         return null;
+    }
+
+    /**
+     * The records of a table about people in the user's communities, of the given type unless it
+     * is null: each as the person's record, with the record's own flag.
+     */
+    private void personRecords(String table, String type, String flag, JSONObject user, JSONArray list) {
+        for (Object record : data.getJSONArray(table)) {
+            JSONObject r = (JSONObject) record;
+            JSONObject p = person(r.getString("cardId"), r.getString("roomid"), user);
+            if (p != null && (type == null || type.equals(r.getString("type")))) {
+                p = personRecord(p);
+                p.put(flag, r.get(flag));
+                list.add(p);
+            }
+        }
     }
 
     /**

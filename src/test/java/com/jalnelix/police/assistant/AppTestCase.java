@@ -11,6 +11,7 @@ import android.widget.HeaderViewListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.alibaba.fastjson.JSONObject;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
@@ -99,6 +100,19 @@ public abstract class AppTestCase {
         user.password = PASSWORD;
         new UserPresenter().loginUser(user);
         return AssistantApplication.getLoginUser();
+    }
+
+    /**
+     * A person as the backend pushes one in a message's data.
+     */
+    protected static JSONObject pushedPerson() {
+        JSONObject person = new JSONObject();
+        person.put("name", "赵敏");
+        person.put("sex", 2);
+        person.put("cardId", "110101199909096789");
+        person.put("roomid", 1201);
+        person.put("room_number_id", 1201);
+        return person;
     }
 
     protected static <T extends Activity> T start(Class<T> type, Intent intent) {

@@ -46,12 +46,7 @@ public class ListsTest extends AppTestCase {
      * A push of one person, as MqttPushReceiver hands it on, and the home counter it raises to 1.
      */
     private static void push(MainActivity home, int type, int counter) {
-        JSONObject person = new JSONObject();
-        person.put("name", "赵敏");
-        person.put("sex", 2);
-        person.put("cardId", "110101199909096789");
-        person.put("roomid", 1201);
-        person.put("room_number_id", 1201);
+        JSONObject person = pushedPerson();
         person.put("user_id", AssistantApplication.getLoginUser().getId());
         JSONObject message = new JSONObject();
         message.put("response_type", type);

@@ -81,12 +81,7 @@ public class PushTest extends AppTestCase {
             assertEquals("今晚有雨，注意巡逻安全", text(root, R.id.home_notice_item));
 
             publish("这不是JSON");
-            JSONObject person = new JSONObject();
-            person.put("name", "赵敏");
-            person.put("sex", 2);
-            person.put("cardId", "110101199909096789");
-            person.put("roomid", 1201);
-            person.put("room_number_id", 1201);
+            JSONObject person = pushedPerson();
             person.put("dangerousLv", 2);
             publish(message(1, person));
             await(() -> "1".equals(text(root, R.id.home_check_num)) && "1".equals(text(root, R.id.home_new_high_risk_num)));
