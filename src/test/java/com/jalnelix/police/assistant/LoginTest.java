@@ -44,7 +44,10 @@ public class LoginTest extends AppTestCase {
 
     @Test
     public void startsOnTheLoginForm() {
-        LoginActivity login = launch();
+        android.app.Application app = RuntimeEnvironment.getApplication();
+        Intent launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        assertEquals(LoginActivity.class.getName(), launcher.getComponent().getClassName());
+        LoginActivity login = start(LoginActivity.class, launcher);
         assertTrue(login.getApplication() instanceof AssistantApplication);
         assertTrue(login.findViewById(R.id.login_username_et) instanceof EditText);
         assertTrue(login.findViewById(R.id.login_password_et) instanceof EditText);
