@@ -52,7 +52,11 @@ public final class From {
      * The matching rows of a SELECT, empty when none match; a DELETE removes them and gives null.
      */
     public <T extends Model> List<T> execute() {
-        return mSelect ? this.<T>query(mLimit) : this.<T>delete();
+        if (!mSelect) {
+            delete();
+            return null;
+        }
+        return query(mLimit);
     }
 
     /**
@@ -67,9 +71,8 @@ public final class From {
         return rows.isEmpty() ? null : rows.get(0);
     }
 
-    private <T extends Model> List<T> delete() {
+    private void delete() {
         TableInfo.open(mType).delete(TableInfo.name(mType), mWhere, TableInfo.bind(mArgs));
-        return null;
     }
 
     private <T extends Model> List<T> query(Integer limit) {
