@@ -45,13 +45,14 @@ public class PushTest extends AppTestCase {
         return message.toJSONString();
     }
 
-    private static boolean shows(View root, int id, String text, long millis) {
+    private static boolean shows(View root, int id, String text, long millis) throws InterruptedException {
         long end = System.currentTimeMillis() + millis;
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();
             if (text.equals(text(root, id))) {
                 return true;
             }
+            Thread.sleep(10);
         }
         return false;
     }
