@@ -6,7 +6,6 @@ import com.testin.agent.util.CommonUtils;
  * Part of the Testin crash agent stand-in: one crash, a report submitted (10) or an exception (11).
  */
 public class CrashRecord {
-    public static final int TYPE_SUBMIT = 10;
     public static final int TYPE_EXCEPTION = 11;
     private final int type;
     public final String msg;

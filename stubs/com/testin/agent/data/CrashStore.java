@@ -32,8 +32,7 @@ public class CrashStore {
 
     public void add(CrashRecord crash) {
         JSONArray pending = pending();
-        pending.put(crash.getType() == CrashRecord.TYPE_SUBMIT
-                ? CrashUtils.buildSubmitContent(crash) : CrashUtils.buildExceptionContent(crash));
+        pending.put(CrashUtils.buildExceptionContent(crash));
         prefs.edit().putString(PENDING, pending.toString()).commit();
     }
 
