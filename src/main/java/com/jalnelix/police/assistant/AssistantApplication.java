@@ -29,7 +29,7 @@ public class AssistantApplication extends Application {
     private OkHttpClient mOkHttpClient = null;
     private RefWatcher refWatcher = null;
     private ExecutorService mPool = null;
-    private static User mLoginUser = null;
+    private static volatile User mLoginUser = null;
 
     @Override
     public void onCreate() {

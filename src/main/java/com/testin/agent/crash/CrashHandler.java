@@ -18,7 +18,7 @@ import org.json.JSONObject;
 public class CrashHandler implements Thread.UncaughtExceptionHandler {
 	Context context;
 	private static CrashHandler instance;
-	boolean submitted = false;
+	volatile boolean submitted = false;
 	boolean closed = false;
 	private Thread.UncaughtExceptionHandler defaultHandler;
 	public static TestinUncaughtExceptionHandler userHandler;

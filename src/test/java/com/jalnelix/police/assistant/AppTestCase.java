@@ -165,7 +165,7 @@ public abstract class AppTestCase {
     protected static void pull(Activity screen, int id) throws Exception {
         Method setState = PullToRefreshBase.class.getDeclaredMethod("setState", PullToRefreshBase.State.class, boolean[].class);
         setState.setAccessible(true);
-        setState.invoke(screen.findViewById(id), PullToRefreshBase.State.PULL_TO_REFRESH, new boolean[0]);
+        setState.invoke(screen.findViewById(id), PullToRefreshBase.State.REFRESHING, new boolean[]{false});
     }
 
     protected static String toast() {

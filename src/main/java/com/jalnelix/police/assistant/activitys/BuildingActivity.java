@@ -64,6 +64,7 @@ public class BuildingActivity extends StatisticsActivity implements ISimpleView,
             titleTv.setText(community.communityName);
             buildAdapter = new BuildAdapter(this, new ArrayList<Building>());
             mRefreshListView.setOnItemClickListener(this);
+            mRefreshListView.setOnPullEventListener(this);
             mRefreshListView.setAdapter(buildAdapter);
             mBuildingPresenter = new BuildingPresenter(this);
             mBuildingPresenter.getBuilding(mLoginUser, community.communityId,
@@ -87,6 +88,7 @@ public class BuildingActivity extends StatisticsActivity implements ISimpleView,
             @Override
             public void run() {
                 ToastUtils.showLongToast(R.string.pull_data_failed);
+                mRefreshListView.onRefreshComplete();
             }
         });
     }
@@ -97,6 +99,7 @@ public class BuildingActivity extends StatisticsActivity implements ISimpleView,
             @Override
             public void run() {
                 ToastUtils.showLongToast(R.string.pull_data_failed);
+                mRefreshListView.onRefreshComplete();
             }
         });
     }
@@ -108,7 +111,7 @@ public class BuildingActivity extends StatisticsActivity implements ISimpleView,
         mWeakHandler.post(new Runnable() {
             @Override
             public void run() {
-                JSON.parseArray(response_params.getData().toString(), Building.class);
+                buildAdapter.setBuildingList(JSON.parseArray(response_params.getData().toString(), Building.class));
                 buildAdapter.notifyDataSetChanged();
                 mRefreshListView.onRefreshComplete();
             }
@@ -130,8 +133,10 @@ public class BuildingActivity extends StatisticsActivity implements ISimpleView,
     @Override
     public void onPullEvent(PullToRefreshBase<ListView> refreshView, PullToRefreshBase.State state,
             PullToRefreshBase.Mode direction) {
-        mBuildingPresenter.getBuilding(mLoginUser, community.communityId,
-                LoadMode.PULL_FROM_START);
+        if (state == PullToRefreshBase.State.REFRESHING) {
+            mBuildingPresenter.getBuilding(mLoginUser, community.communityId,
+                    LoadMode.PULL_FROM_START);
+        }
     }
 
     @Override

@@ -119,6 +119,7 @@ public class CheckActivity extends StatisticsActivity implements ISimpleView,
             @Override
             public void run() {
                 mLoadDialog.cancel();
+                mHPeopleListView.onRefreshComplete();
                 ToastUtils.showToast(R.string.pull_data_failed);
             }
         });
@@ -138,6 +139,7 @@ public class CheckActivity extends StatisticsActivity implements ISimpleView,
             @Override
             public void run() {
                 mLoadDialog.cancel();
+                mHPeopleListView.onRefreshComplete();
                 ToastUtils.showToast(R.string.pull_data_failed);
             }
         });
@@ -178,8 +180,8 @@ public class CheckActivity extends StatisticsActivity implements ISimpleView,
     @Override
     public void onPullEvent(PullToRefreshBase<ListView> refreshView, PullToRefreshBase.State state,
             PullToRefreshBase.Mode direction) {
-        // Other states are ignored, so one drag fetches once, on entering PULL_TO_REFRESH.
-        if (state == PullToRefreshBase.State.PULL_TO_REFRESH) {
+        // Other states are ignored, so one drag fetches once, when it is released to refresh.
+        if (state == PullToRefreshBase.State.REFRESHING) {
             mCheckPresenter.getPeople(mLoginUser, 1, 0, LoadMode.PULL_FROM_START);
         }
     }
@@ -197,8 +199,10 @@ public class CheckActivity extends StatisticsActivity implements ISimpleView,
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // Pairs with registerReceiver in onCreate.
-        unregisterReceiver(mCheckBroadcast);
+        // Pairs with registerReceiver in onCreate, which a screen started without a title skips.
+        if (mCheckBroadcast != null) {
+            unregisterReceiver(mCheckBroadcast);
+        }
         mWeakHandler.removeCallbacksAndMessages(null);
     }
 

@@ -60,7 +60,8 @@ public class EntryExitRecordActivity extends StatisticsActivity implements ISimp
         setContentView(R.layout.activity_entry_exit_record);
         mWeakHandler = new WeakHandler();
         // Saved state restores both ids and the loaded list, so recreation shows the same rows
-        // without a new request. The request at the end of onCreate runs only on first start.
+        // without a new request. The request at the end of onCreate runs on first start, or when
+        // no rows were restored.
         if (savedInstanceState != null) {
             cardid = savedInstanceState.getString(CARD_ID_KEY);
             roomid = savedInstanceState.getLong(ROOM_ID_KEY);
@@ -88,7 +89,7 @@ public class EntryExitRecordActivity extends StatisticsActivity implements ISimp
         mRefreshListView.setMode(PullToRefreshBase.Mode.BOTH);
         mRefreshListView.setOnItemClickListener(this);
         mRefreshListView.setAdapter(mEntryExitAdapter);
-        if (savedInstanceState == null) {
+        if (savedInstanceState == null || list.isEmpty()) {
             mLoadDialog.show();
             mEntryExitPresenter.getEntryExitRecord(mLoginUser, cardid, roomid, LoadMode.PULL_FROM_START);
         }
@@ -104,7 +105,9 @@ public class EntryExitRecordActivity extends StatisticsActivity implements ISimp
      */
     @Override
     public void onPullEvent(PullToRefreshBase<ListView> refreshView, PullToRefreshBase.State state, PullToRefreshBase.Mode direction) {
-        mEntryExitPresenter.getEntryExitRecord(mLoginUser, cardid, roomid, LoadMode.PULL_FROM_START);
+        if (state == PullToRefreshBase.State.REFRESHING) {
+            mEntryExitPresenter.getEntryExitRecord(mLoginUser, cardid, roomid, LoadMode.PULL_FROM_START);
+        }
     }
 
     /**
@@ -139,6 +142,7 @@ public class EntryExitRecordActivity extends StatisticsActivity implements ISimp
             @Override
             public void run() {
                 mLoadDialog.cancel();
+                mRefreshListView.onRefreshComplete();
                 ToastUtils.showLongToast(R.string.pull_data_failed);
             }
         });
@@ -150,6 +154,7 @@ public class EntryExitRecordActivity extends StatisticsActivity implements ISimp
             @Override
             public void run() {
                 mLoadDialog.cancel();
+                mRefreshListView.onRefreshComplete();
                 ToastUtils.showLongToast(R.string.pull_data_failed);
             }
         });
@@ -162,19 +167,21 @@ public class EntryExitRecordActivity extends StatisticsActivity implements ISimp
     public void onResponse(ResponseModel responseModel, LoadMode loadMode) {
         ResponseModel.ResponseParamsBean response_params = responseModel.getResponse_params();
         String datas = response_params.getData().toString();
-        // Parsing runs on the callback's thread and replaces the list field. The adapter receives
-        // it only inside the posted runnable, and an empty result keeps the previous rows on
+        // Parsing runs on the callback's thread. The list field is replaced and handed to the
+        // adapter only inside the posted runnable, and an empty result keeps the previous rows on
         // screen with just a toast.
-        list = (ArrayList<EntryExitRecord>) JSON.parseArray(datas, EntryExitRecord.class);
+        final ArrayList<EntryExitRecord> records = (ArrayList<EntryExitRecord>) JSON.parseArray(datas, EntryExitRecord.class);
         mWeakHandler.post(new Runnable() {
             @Override
             public void run() {
+                list = records;
                 if (list.size() > 0) {
                     mEntryExitAdapter.setEntryExitList(list);
                     mEntryExitAdapter.notifyDataSetChanged();
                 } else {
                     ToastUtils.showToast(R.string.no_data);
                 }
+                mRefreshListView.onRefreshComplete();
                 mLoadDialog.cancel();
             }
         });
@@ -183,8 +190,12 @@ public class EntryExitRecordActivity extends StatisticsActivity implements ISimp
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // Removes queued runnables so none touch the dialog or adapter after the activity is gone.
+        // Removes queued runnables so none touch the dialog or adapter after the activity is gone,
+        // so a dialog still showing is closed here.
         mWeakHandler.removeCallbacksAndMessages(null);
+        if (mLoadDialog != null) {
+            mLoadDialog.cancel();
+        }
     }
 
     @Override

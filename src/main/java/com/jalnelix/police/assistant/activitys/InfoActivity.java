@@ -124,8 +124,11 @@ public class InfoActivity extends StatisticsActivity implements ISimpleView {
         mLoadDialog = new LoadDialog(this);
         mInfoPresenter = new InfoPresenter(this);
 //        获取数据库中的该人的详细信息
-        if (null == mPeople) {
-            mPeopleInfo = mInfoPresenter.getLocalPeopleInfo(mLoginUser.getId(), mPeople.getId());
+        // Info restored from saved state is shown as it is. Only a People read from the database
+        // has an id to look its stored info up by; one passed in an intent has none.
+        if (null != mPeople) {
+            mPeopleInfo = (null != mPeopleInfo || null == mPeople.getId()) ? mPeopleInfo
+                    : mInfoPresenter.getLocalPeopleInfo(mLoginUser.getId(), mPeople.getId());
             if (null != mPeopleInfo) {
                 setShowPeopleInfo(mPeople, mPeopleInfo);
             } else {
@@ -240,7 +243,11 @@ public class InfoActivity extends StatisticsActivity implements ISimpleView {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // Drops posted runnables that have not run yet, so no view work happens after destroy.
+        // Drops posted runnables that have not run yet, so no view work happens after destroy; a
+        // dialog still showing is closed here instead.
         mWeakHandler.removeCallbacksAndMessages(null);
+        if (mLoadDialog != null) {
+            mLoadDialog.cancel();
+        }
     }
 }

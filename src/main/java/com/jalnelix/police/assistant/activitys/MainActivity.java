@@ -99,6 +99,9 @@ public class MainActivity extends StatisticsActivity implements ISettingListener
             mFragmentList.add(fragment);
         }
 
+        // The badge sits on the second tab, the one at index 1 in setPagerViewTabBtn. It exists
+        // before a restored position fires onPageSelected, which reaches setPagerViewTabBtn.
+        warmNoticebadge = new MyBadgeView(this, findViewById(R.id.btn_two));
         mViewPager.addOnPageChangeListener(mPageChangeListener);
         mViewPager.setAdapter(new MainFragmentAdapter(getSupportFragmentManager(), mFragmentList));
         mViewPager.setOffscreenPageLimit(0);
@@ -107,8 +110,6 @@ public class MainActivity extends StatisticsActivity implements ISettingListener
             mViewPager.setCurrentItem(mPagePosition);
         }
 
-        // The badge sits on the second tab, the one at index 1 in setPagerViewTabBtn.
-        warmNoticebadge = new MyBadgeView(this, findViewById(R.id.btn_two));
         setPagerViewTabBtn(mPagePosition);
         mCommonHeaderLayout.setSettingListener(this);
         mCommonHeaderLayout.setHeaderPosition(mPagePosition);

@@ -131,6 +131,7 @@ public class MoveActivity extends StatisticsActivity implements ISimpleView, Ada
             @Override
             public void run() {
                 mLoadDialog.cancel();
+                mHPeopleListView.onRefreshComplete();
                 ToastUtils.showLongToast(R.string.pull_data_failed);
             }
         });
@@ -142,6 +143,7 @@ public class MoveActivity extends StatisticsActivity implements ISimpleView, Ada
             @Override
             public void run() {
                 mLoadDialog.cancel();
+                mHPeopleListView.onRefreshComplete();
                 ToastUtils.showLongToast(R.string.pull_data_failed);
             }
         });
@@ -204,8 +206,8 @@ public class MoveActivity extends StatisticsActivity implements ISimpleView, Ada
 
     @Override
     public void onPullEvent(PullToRefreshBase<ListView> refreshView, PullToRefreshBase.State state, PullToRefreshBase.Mode direction) {
-        // The reload starts as soon as a pull enters PULL_TO_REFRESH, before the user releases.
-        if (state == PullToRefreshBase.State.PULL_TO_REFRESH) {
+        // The reload starts when the user releases the pull to refresh.
+        if (state == PullToRefreshBase.State.REFRESHING) {
             mMovePeoplePresenter.getPeople(mLoginUser, 0, 0, LoadMode.PULL_FROM_START);
         }
     }

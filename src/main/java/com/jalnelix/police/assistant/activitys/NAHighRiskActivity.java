@@ -147,6 +147,7 @@ public class NAHighRiskActivity extends StatisticsActivity implements
 			@Override
 			public void run() {
 				mLoadDialog.cancel();
+				mHPeopleListView.onRefreshComplete();
 				ToastUtils.showToast(R.string.pull_data_failed);
 			}
 		});
@@ -158,6 +159,7 @@ public class NAHighRiskActivity extends StatisticsActivity implements
 			@Override
 			public void run() {
 				mLoadDialog.cancel();
+				mHPeopleListView.onRefreshComplete();
 				ToastUtils.showToast(R.string.pull_data_failed);
 			}
 		});
@@ -217,9 +219,9 @@ public class NAHighRiskActivity extends StatisticsActivity implements
 	@Override
 	public void onPullEvent(PullToRefreshBase<ListView> refreshView,
 							PullToRefreshBase.State state, PullToRefreshBase.Mode direction) {
-		// Refresh starts when the pull enters PULL_TO_REFRESH. It always requests the first page,
+		// Refresh starts when the pull is released to refresh. It always requests the first page,
 		// which replaces the list.
-		if (state == PullToRefreshBase.State.PULL_TO_REFRESH) {
+		if (state == PullToRefreshBase.State.REFRESHING) {
 			naRighRiskPeoplePresenter.getPeople(mLoginUser, 2, 0, LoadMode.PULL_FROM_START);
 		}
 	}
@@ -237,7 +239,10 @@ public class NAHighRiskActivity extends StatisticsActivity implements
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
-		unregisterReceiver(mHighRiskBroadcast);
+		// The receiver is null when onCreate finished the screen before registering it.
+		if (mHighRiskBroadcast != null) {
+			unregisterReceiver(mHighRiskBroadcast);
+		}
 		// Dropping queued runnables keeps them from touching views or the dialog after
 		// destruction.
 		mWeakHandler.removeCallbacksAndMessages(null);

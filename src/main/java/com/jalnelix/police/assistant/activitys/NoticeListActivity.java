@@ -101,6 +101,7 @@ public class NoticeListActivity extends StatisticsActivity implements
 			@Override
 			public void run() {
 				ToastUtils.showToast(R.string.pull_data_failed);
+				mRefreshListView.onRefreshComplete();
 			}
 		});
 	}
@@ -111,6 +112,7 @@ public class NoticeListActivity extends StatisticsActivity implements
 			@Override
 			public void run() {
 				ToastUtils.showToast(R.string.pull_data_failed);
+				mRefreshListView.onRefreshComplete();
 			}
 		});
 	}
@@ -159,9 +161,9 @@ public class NoticeListActivity extends StatisticsActivity implements
 	@Override
 	public void onPullEvent(PullToRefreshBase<ListView> refreshView,
 							PullToRefreshBase.State state, PullToRefreshBase.Mode direction) {
-		// A pull into PULL_TO_REFRESH always requests the first page, which replaces the shown
+		// A pull released to refresh always requests the first page, which replaces the shown
 		// notices.
-		if (state == PullToRefreshBase.State.PULL_TO_REFRESH) {
+		if (state == PullToRefreshBase.State.REFRESHING) {
 			mNoticeListPresenter.getNetWorkNotice(mLoginUser,
 					LoadMode.PULL_FROM_START);
 		}

@@ -137,6 +137,7 @@ public class PeopleActivity extends StatisticsActivity implements ISimpleView, A
             @Override
             public void run() {
                 mLoadDialog.cancel();
+                mRefreshListView.onRefreshComplete();
                 ToastUtils.showLongToast(R.string.pull_data_failed);
             }
         });
@@ -156,6 +157,7 @@ public class PeopleActivity extends StatisticsActivity implements ISimpleView, A
             @Override
             public void run() {
                 mLoadDialog.cancel();
+                mRefreshListView.onRefreshComplete();
                 ToastUtils.showLongToast(R.string.pull_data_failed);
             }
         });
@@ -198,13 +200,18 @@ public class PeopleActivity extends StatisticsActivity implements ISimpleView, A
 
     @Override
     public void onPullEvent(PullToRefreshBase<ListView> refreshView, PullToRefreshBase.State state, PullToRefreshBase.Mode direction) {
-        mPeoplePresenter.getPeople(mLoginUser, mRoom.roomid, LoadMode.PULL_FROM_START);
+        // A pull from either end reloads once it is released to refresh.
+        if (state == PullToRefreshBase.State.REFRESHING) {
+            mPeoplePresenter.getPeople(mLoginUser, mRoom.roomid, LoadMode.PULL_FROM_START);
+        }
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // Clears pending posts so that no callback touches views after the screen is gone.
+        // Clears pending posts so that no callback touches views after the screen is gone, so a
+        // dialog still showing is closed here.
         mWeakHandler.removeCallbacksAndMessages(null);
+        mLoadDialog.cancel();
     }
 }

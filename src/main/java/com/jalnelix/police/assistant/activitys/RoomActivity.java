@@ -70,6 +70,7 @@ public class RoomActivity extends StatisticsActivity implements ISimpleView, Ada
         mRoomAdapter = new RoomAdapter(this, new ArrayList<Room>());
         mRefreshListView.setOnItemClickListener(this);
         mRefreshListView.setMode(PullToRefreshBase.Mode.BOTH);
+        mRefreshListView.setOnPullEventListener(this);
         mRefreshListView.setAdapter(mRoomAdapter);
 
         mRoomPresenter = new RoomPresenter(this);
@@ -91,6 +92,7 @@ public class RoomActivity extends StatisticsActivity implements ISimpleView, Ada
             @Override
             public void run() {
                 ToastUtils.showToast(R.string.pull_data_failed);
+                mRefreshListView.onRefreshComplete();
             }
         });
     }
@@ -101,6 +103,7 @@ public class RoomActivity extends StatisticsActivity implements ISimpleView, Ada
             @Override
             public void run() {
                 ToastUtils.showToast(R.string.pull_data_failed);
+                mRefreshListView.onRefreshComplete();
             }
         });
     }
@@ -112,7 +115,7 @@ public class RoomActivity extends StatisticsActivity implements ISimpleView, Ada
         mWeakHandler.post(new Runnable() {
             @Override
             public void run() {
-                JSON.parseArray(response_params.getData().toString(), Room.class);
+                mRoomAdapter.setList(JSON.parseArray(response_params.getData().toString(), Room.class));
                 mRoomAdapter.notifyDataSetChanged();
                 mRefreshListView.onRefreshComplete();
             }
@@ -134,8 +137,10 @@ public class RoomActivity extends StatisticsActivity implements ISimpleView, Ada
 
     @Override
     public void onPullEvent(PullToRefreshBase<ListView> refreshView, PullToRefreshBase.State state, PullToRefreshBase.Mode direction) {
-        // Any pull event, from either end, reloads from the start.
-        mRoomPresenter.getRoom(mLoginUser, mUnit.unitid, LoadMode.PULL_FROM_START);
+        // A released pull, from either end, reloads from the start.
+        if (state == PullToRefreshBase.State.REFRESHING) {
+            mRoomPresenter.getRoom(mLoginUser, mUnit.unitid, LoadMode.PULL_FROM_START);
+        }
     }
 
     @Override

@@ -70,6 +70,7 @@ public class UnitActivity extends StatisticsActivity implements ISimpleView, Ada
         mUnitAdapter = new UnitAdapter(this, new ArrayList<Unit>());
         mRefreshListView.setOnItemClickListener(this);
         mRefreshListView.setMode(PullToRefreshBase.Mode.BOTH);
+        mRefreshListView.setOnPullEventListener(this);
         mRefreshListView.setAdapter(mUnitAdapter);
 
         mUnitPresenter = new UnitPresenter(this);
@@ -90,6 +91,7 @@ public class UnitActivity extends StatisticsActivity implements ISimpleView, Ada
             @Override
             public void run() {
                 ToastUtils.showLongToast(R.string.pull_data_failed);
+                mRefreshListView.onRefreshComplete();
             }
         });
     }
@@ -100,6 +102,7 @@ public class UnitActivity extends StatisticsActivity implements ISimpleView, Ada
             @Override
             public void run() {
                 ToastUtils.showLongToast(R.string.pull_data_failed);
+                mRefreshListView.onRefreshComplete();
             }
         });
     }
@@ -111,7 +114,7 @@ public class UnitActivity extends StatisticsActivity implements ISimpleView, Ada
         mWeakHandler.post(new Runnable() {
             @Override
             public void run() {
-                JSON.parseArray(response_params.getData().toString(), Unit.class);
+                mUnitAdapter.setList(JSON.parseArray(response_params.getData().toString(), Unit.class));
                 mUnitAdapter.notifyDataSetChanged();
                 mRefreshListView.onRefreshComplete();
             }
@@ -133,8 +136,10 @@ public class UnitActivity extends StatisticsActivity implements ISimpleView, Ada
 
     @Override
     public void onPullEvent(PullToRefreshBase<ListView> refreshView, PullToRefreshBase.State state, PullToRefreshBase.Mode direction) {
-        // Any pull event, from either end, reloads from the start.
-        mUnitPresenter.getUnit(mLoginUser, mBuilding.buildid, LoadMode.PULL_FROM_START);
+        // A released pull, from either end, reloads from the start.
+        if (state == PullToRefreshBase.State.REFRESHING) {
+            mUnitPresenter.getUnit(mLoginUser, mBuilding.buildid, LoadMode.PULL_FROM_START);
+        }
     }
 
     @Override

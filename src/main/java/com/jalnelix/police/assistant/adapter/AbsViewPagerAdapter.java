@@ -39,7 +39,9 @@ public class AbsViewPagerAdapter extends PagerAdapter {
 
     @Override
     public void destroyItem(ViewGroup container, int position, Object object) {
-        container.removeViewAt(position);
+        // The page's view is found by the tag that instantiateItem set; position is not its index
+        // among the container's children.
+        container.removeView(container.findViewWithTag(object));
     }
 
     @Override

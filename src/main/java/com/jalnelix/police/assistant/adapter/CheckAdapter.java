@@ -114,11 +114,15 @@ public class CheckAdapter extends BaseAdapter {
         viewHolder.mCensusTv.setText(people.address);  //籍贯
 
         // Picasso ties the request to this ImageView, so a recycled row gets the new photo. A
-        // failed load shows the launcher icon.
-        Picasso.with(mContext)
-                .load(people.pic_1)
-                .error(R.mipmap.ic_launcher)
-                .into(viewHolder.mPicture);
+        // missing picture or a failed load shows the launcher icon.
+        if (TextUtils.isEmpty(people.pic_1)) {
+            Picasso.with(mContext).load(R.mipmap.ic_launcher).into(viewHolder.mPicture);
+        } else {
+            Picasso.with(mContext)
+                    .load(people.pic_1)
+                    .error(R.mipmap.ic_launcher)
+                    .into(viewHolder.mPicture);
+        }
 
         return convertView;
     }

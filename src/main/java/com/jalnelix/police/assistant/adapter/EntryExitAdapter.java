@@ -36,6 +36,10 @@ public class EntryExitAdapter extends BaseAdapter {
 	private LayoutInflater mInflater;
 	SimpleDateFormat sdf = new SimpleDateFormat("MM月dd日");
 	SimpleDateFormat sdf1 = new SimpleDateFormat("HH:mm");
+	/**
+	 * Tells days apart, year included; sdf only labels them.
+	 */
+	SimpleDateFormat sdfDay = new SimpleDateFormat("yyyyMMdd");
 
 	/**
 	 * Distinct day strings seen so far. They are used only to decide where a header row is
@@ -57,7 +61,7 @@ public class EntryExitAdapter extends BaseAdapter {
 	}
 
 	/**
-	 * Rebuilds the rows from list, and a null list leaves them empty. Each new MM月dd日 value adds
+	 * Rebuilds the rows from list, and a null list leaves them empty. Each new day adds
 	 * one extra record carrying that record's time as a header, so three records on two days give
 	 * five rows. The caller must notify the list view afterwards.
 	 */
@@ -67,7 +71,7 @@ public class EntryExitAdapter extends BaseAdapter {
 			mdateEERecodList.clear();
 			for (int i = 0; i < list.size(); i++) {
 				EntryExitRecord entryExitRecord = list.get(i);
-				String dateStr = sdf.format(new Date(entryExitRecord.time));
+				String dateStr = sdfDay.format(new Date(entryExitRecord.time));
 				if (!mdateEERecodList.contains(dateStr)) {
 					mdateEERecodList.add(dateStr);
 					mEERecodList.add(new EntryExitRecord(1, entryExitRecord.time));
@@ -148,6 +152,10 @@ public class EntryExitAdapter extends BaseAdapter {
 
 			if (!TextUtils.isEmpty(entryExitRecord.pic)) {
 				Picasso.with(mContext).load(entryExitRecord.pic).into(hold.mRegisterEntryImg);
+			} else {
+				// A recycled row must not keep the photo of the record it showed before.
+				Picasso.with(mContext).cancelRequest(hold.mRegisterEntryImg);
+				hold.mRegisterEntryImg.setImageDrawable(null);
 			}
 			// This is set on every bind so that a recycled view reports this row's position, not
 			// the one it was built for.
@@ -160,18 +168,19 @@ public class EntryExitAdapter extends BaseAdapter {
 		} else {
 			ViewHolder1 hold = (ViewHolder1) convertView.getTag();
 
-			// Today and yesterday are compared as formatted month-day strings. If today is 03月01日,
-			// adding -1 day rolls over to the end of February, so dateBeforeStr is 02月28日 or
-			// 02月29日.
+			// Today and yesterday are compared as formatted year-month-day strings. If today is
+			// 0301, adding -1 day rolls over to the end of February, so dateBeforeStr ends in 0228
+			// or 0229.
 			Calendar calendar = Calendar.getInstance();
-			String curDate = sdf.format(calendar.getTime());
+			String curDate = sdfDay.format(calendar.getTime());
 			calendar.add(Calendar.DAY_OF_MONTH, -1);
-			String dateBeforeStr = sdf.format(calendar.getTime());
+			String dateBeforeStr = sdfDay.format(calendar.getTime());
+			String day = sdfDay.format(new Date(entryExitRecord.time));
 			String noFormatDate = sdf.format(new Date(entryExitRecord.time));
 
-			if (curDate.equals(noFormatDate)) {
+			if (curDate.equals(day)) {
 				hold.mRecordDateTv.setText(TODAY);
-			} else if (dateBeforeStr.equals(noFormatDate)) {
+			} else if (dateBeforeStr.equals(day)) {
 				hold.mRecordDateTv.setText(YESTODAY);
 			} else {
 				hold.mRecordDateTv.setText(noFormatDate);

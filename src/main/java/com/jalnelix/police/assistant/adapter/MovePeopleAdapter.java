@@ -101,8 +101,12 @@ public class MovePeopleAdapter extends BaseAdapter {
         // Only sex 1 maps to 男. Every other value, including 0, shows 女.
         holder.mSexTv.setText(people.sex == 1 ? "男" : "女");
         holder.mCensusTv.setText(people.address);
-        // Failed image loads show the launcher icon instead.
-        Picasso.with(mContext).load(people.pic_1).error(R.mipmap.ic_launcher).into(holder.mPicture);
+        // A missing picture or a failed image load shows the launcher icon instead.
+        if (TextUtils.isEmpty(people.pic_1)) {
+            Picasso.with(mContext).load(R.mipmap.ic_launcher).into(holder.mPicture);
+        } else {
+            Picasso.with(mContext).load(people.pic_1).error(R.mipmap.ic_launcher).into(holder.mPicture);
+        }
 
         return convertView;
     }

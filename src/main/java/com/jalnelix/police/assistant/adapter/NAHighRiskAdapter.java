@@ -104,8 +104,12 @@ public class NAHighRiskAdapter extends BaseAdapter {
         // Only sex 1 shows 男. Any other value, including 0, shows 女.
         holder.mSexTv.setText(people.sex == 1 ? "男" : "女");
         holder.mCensusTv.setText(people.address);
-        // If loading fails, the launcher icon is shown instead.
-        Picasso.with(mContext).load(people.pic_1).error(R.mipmap.ic_launcher).into(holder.mPicture);
+        // With no picture, or if loading fails, the launcher icon is shown instead.
+        if (TextUtils.isEmpty(people.pic_1)) {
+            Picasso.with(mContext).load(R.mipmap.ic_launcher).into(holder.mPicture);
+        } else {
+            Picasso.with(mContext).load(people.pic_1).error(R.mipmap.ic_launcher).into(holder.mPicture);
+        }
 
         return convertView;
     }

@@ -14,6 +14,7 @@ import com.jalnelix.police.assistant.R;
 import com.jalnelix.police.assistant.bean.Notice;
 
 import java.text.SimpleDateFormat;
+import java.util.Date;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -87,6 +88,7 @@ public class NoticeListAdapter extends BaseAdapter {
         viewHolder.mNoticeTitle.setText(notice.title);
         viewHolder.mNoticeDigest.setText(notice.digest);
         viewHolder.mNoticeContent.setText(notice.content);
+        viewHolder.mNoticeDate.setText(sdf.format(new Date(notice.time)));
 
         return view;
     }

@@ -74,12 +74,15 @@ public class PeopleAdapter extends BaseAdapter {
         viewHolder.peoplePhone.setText(people.mobilePhone);
         viewHolder.peopleWarmTag.setText(people.dangerousInfo);
 
-        // An image is requested only when pic_1 has text; otherwise the ImageView is left as it
-        // is.
+        // An image is requested only when pic_1 has text; otherwise the ImageView is cleared, so a
+        // recycled row shows no earlier person's photo.
         if (!TextUtils.isEmpty(people.pic_1)) {
             Picasso.with(mContext)
                     .load(people.pic_1)
                     .into(viewHolder.peoplePicture);
+        } else {
+            Picasso.with(mContext).cancelRequest(viewHolder.peoplePicture);
+            viewHolder.peoplePicture.setImageDrawable(null);
         }
         return view;
     }

@@ -23,6 +23,13 @@ abstract class SigleTextAdapter<T> extends BaseAdapter {
         mInflater = LayoutInflater.from(context);
     }
 
+    /**
+     * Shows the given list instead. The caller must call notifyDataSetChanged afterwards.
+     */
+    public void setList(List<T> list) {
+        mList = list;
+    }
+
     abstract String getText(T item);
 
     @Override

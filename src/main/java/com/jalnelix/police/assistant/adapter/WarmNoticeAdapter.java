@@ -68,11 +68,15 @@ public class WarmNoticeAdapter extends BaseAdapter {
             hodler = (ViewHodler) view.getTag();
         }
 
-        // If the load fails, the launcher icon is shown.
-        Picasso.with(mContext)
-                .load(people.pic_1)
-                .error(R.mipmap.ic_launcher)
-                .into(hodler.picImgv);
+        // With no picture, or if the load fails, the launcher icon is shown.
+        if (TextUtils.isEmpty(people.pic_1)) {
+            Picasso.with(mContext).load(R.mipmap.ic_launcher).into(hodler.picImgv);
+        } else {
+            Picasso.with(mContext)
+                    .load(people.pic_1)
+                    .error(R.mipmap.ic_launcher)
+                    .into(hodler.picImgv);
+        }
         hodler.nameTv.setText(people.name);
         hodler.warmTagTv.setText(people.dangerousInfo);
 
@@ -108,6 +112,10 @@ public class WarmNoticeAdapter extends BaseAdapter {
             }
 
             hodler.levelTv.setText(people.dangerousInfo);
+        } else {
+            // No level: a recycled row must not keep the previous person's icon and text.
+            hodler.levelTv.setBackgroundResource(0);
+            hodler.levelTv.setText(null);
         }
 
         return view;

@@ -52,13 +52,16 @@ public class Building extends Model implements Parcelable, Cloneable, Comparable
     }
 
     /**
-     * A building with a null or empty name always compares as smaller, whatever the other one is.
-     * Otherwise the order is by buildid alone, and the name text plays no part.
+     * Buildings with a null or empty name come first, then those with a null buildid. Otherwise
+     * the order is by buildid alone, and the name text plays no part.
      */
     @Override
     public int compareTo(Building another) {
-        if (TextUtils.isEmpty(this.buildname)) {
-            return -1;
+        if (TextUtils.isEmpty(this.buildname) || TextUtils.isEmpty(another.buildname)) {
+            return Boolean.compare(!TextUtils.isEmpty(this.buildname), !TextUtils.isEmpty(another.buildname));
+        }
+        if (this.buildid == null || another.buildid == null) {
+            return Boolean.compare(this.buildid != null, another.buildid != null);
         }
         return this.buildid.compareTo(another.buildid);
     }

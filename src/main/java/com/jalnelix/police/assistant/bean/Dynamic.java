@@ -69,11 +69,11 @@ public class Dynamic extends Model implements Parcelable {
     public Integer noticeRoomCount;
 
     /**
-     * The order must match writeToParcel exactly. user_id is the only field written as a raw long;
-     * every other field carries a type tag through writeValue, which also keeps null.
+     * The order must match writeToParcel exactly. Every field carries a type tag through
+     * writeValue, which also keeps null.
      */
     protected Dynamic(Parcel in) {
-        this.user_id = in.readLong();
+        this.user_id = (Long) in.readValue(Long.class.getClassLoader());
         this.newInCount = (Integer) in.readValue(Integer.class.getClassLoader());
         this.newOurCount = (Integer) in.readValue(Integer.class.getClassLoader());
         this.newNoticeCount = (Integer) in.readValue(Integer.class.getClassLoader());
@@ -109,7 +109,7 @@ public class Dynamic extends Model implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        dest.writeLong(this.user_id);
+        dest.writeValue(this.user_id);
         dest.writeValue(this.newInCount);
         dest.writeValue(this.newOurCount);
         dest.writeValue(this.newNoticeCount);

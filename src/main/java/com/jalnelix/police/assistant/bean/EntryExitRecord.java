@@ -36,13 +36,16 @@ public class EntryExitRecord implements Comparable<EntryExitRecord>, Parcelable 
     }
 
     /**
-     * A record with a null time always compares as smaller. Otherwise records order by time,
-     * ascending.
+     * A record with a null time compares as smaller than one with a time, and equal to another
+     * without. Otherwise records order by time, ascending.
      */
     @Override
     public int compareTo(EntryExitRecord another) {
         if (null == this.time) {
-            return -1;
+            return null == another.time ? 0 : -1;
+        }
+        if (null == another.time) {
+            return 1;
         }
         return this.time.compareTo(another.time);
     }

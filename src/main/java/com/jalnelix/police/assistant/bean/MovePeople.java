@@ -142,7 +142,7 @@ public class MovePeople extends Model implements Parcelable {
         this.roomid = (Long) in.readValue(Long.class.getClassLoader());
         this.dangerousLv = (Integer) in.readValue(Integer.class.getClassLoader());
         this.dangerousInfo = in.readString();
-        this.room_number_id = in.readLong();
+        this.room_number_id = (Long) in.readValue(Long.class.getClassLoader());
     }
 
     @Override
@@ -172,7 +172,7 @@ public class MovePeople extends Model implements Parcelable {
         dest.writeValue(this.roomid);
         dest.writeValue(this.dangerousLv);
         dest.writeString(this.dangerousInfo);
-        dest.writeLong(this.room_number_id);
+        dest.writeValue(this.room_number_id);
     }
 
     public static final Parcelable.Creator<MovePeople> CREATOR = new Parcelable.Creator<MovePeople>() {

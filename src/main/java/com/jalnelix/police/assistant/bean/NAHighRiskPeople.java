@@ -142,7 +142,7 @@ public class NAHighRiskPeople extends Model implements Parcelable {
         // readed is a plain int, 0 until set. It goes through readInt and writeInt and is never
         // null.
         this.readed = in.readInt();
-        this.room_number_id = in.readLong();
+        this.room_number_id = (Long) in.readValue(Long.class.getClassLoader());
     }
 
     @Override
@@ -172,7 +172,7 @@ public class NAHighRiskPeople extends Model implements Parcelable {
         dest.writeValue(this.dangerousLv);
         dest.writeString(this.dangerousInfo);
         dest.writeInt(this.readed);
-        dest.writeLong(this.room_number_id);
+        dest.writeValue(this.room_number_id);
     }
 
     public static final Parcelable.Creator<NAHighRiskPeople> CREATOR = new Parcelable.Creator<NAHighRiskPeople>() {

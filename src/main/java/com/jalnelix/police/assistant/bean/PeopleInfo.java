@@ -64,7 +64,7 @@ public class PeopleInfo extends Model implements Parcelable {
         /**
          * 人员ID
          */
-        public static final String PEOPLE_ID = "people_id";
+        public static final String PEOPLE_ID = "peopleId";
     }
 
     @Override

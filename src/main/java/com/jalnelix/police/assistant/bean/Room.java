@@ -59,11 +59,13 @@ public class Room extends Model implements Parcelable, Cloneable, Comparable<Roo
 
     /**
      * Orders rooms by name using String.compareTo, so "101" sorts before "20". An empty or null
-     * name on the other room puts this room first. This room's own name must not be null.
+     * name sorts after every named room.
      */
     @Override
     public int compareTo(Room another) {
-        if (TextUtils.isEmpty(another.room)) return -1;
+        if (TextUtils.isEmpty(room) || TextUtils.isEmpty(another.room)) {
+            return Boolean.compare(TextUtils.isEmpty(room), TextUtils.isEmpty(another.room));
+        }
         return room.compareTo(another.room);
     }
 

@@ -70,8 +70,12 @@ public class Unit extends Model implements Parcelable, Cloneable, Comparable<Uni
 
     @Override
     public int compareTo(Unit another) {
-        if (TextUtils.isEmpty(this.unitname)) {
-            return -1;
+        // Units without a name come first, then units without an id; the rest go by id.
+        if (TextUtils.isEmpty(this.unitname) || TextUtils.isEmpty(another.unitname)) {
+            return Boolean.compare(!TextUtils.isEmpty(this.unitname), !TextUtils.isEmpty(another.unitname));
+        }
+        if (this.unitid == null || another.unitid == null) {
+            return Boolean.compare(this.unitid != null, another.unitid != null);
         }
         return (int) (this.unitid.longValue() - another.unitid.longValue());
     }

@@ -26,6 +26,6 @@ public interface NAHighRiskPeopleDao extends BaseDao<NAHighRiskPeople> {
 
     void setRead(long userid);
 
-    NAHighRiskPeople getPeopelByCardId(long userid, long roomid,
+    NAHighRiskPeople getPeopelByCardId(long userid, Long roomid,
                                        String cardid);
 }

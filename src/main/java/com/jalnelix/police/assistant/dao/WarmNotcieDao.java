@@ -19,7 +19,7 @@ public interface WarmNotcieDao {
 
     void cleanTable(long userid);
 
-    HPeople getPeopelByCardId(long userid, long roomid,
+    HPeople getPeopelByCardId(long userid, Long roomid,
                               String cardid);
 
     int getCountHightRiskPeople(long userid);

@@ -30,15 +30,16 @@ public class LoadDialog extends Dialog implements DialogInterface.OnCancelListen
      */
     public LoadDialog(Context context) {
         this(context, R.style.dialog);
-        mActivityWrf = new WeakReference<Activity>((Activity) context);
     }
 
     public LoadDialog(Context context, int themeResId) {
         super(context, themeResId);
+        mActivityWrf = new WeakReference<Activity>((Activity) context);
     }
 
     protected LoadDialog(Context context, boolean cancelable, OnCancelListener cancelListener) {
         super(context, cancelable, cancelListener);
+        mActivityWrf = new WeakReference<Activity>((Activity) context);
     }
 
     @Override

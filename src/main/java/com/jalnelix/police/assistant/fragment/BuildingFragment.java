@@ -116,7 +116,7 @@ public class BuildingFragment extends BuildingBaseFragment implements PullToRefr
     @Override
     public void onPullEvent(PullToRefreshBase<ListView> refreshView, PullToRefreshBase.State state, PullToRefreshBase.Mode direction) {
         ICommunityCallBack iCommunityCallBack = iCommunityCallBackWrf.get();
-        if (iCommunityCallBack != null) {
+        if (state == PullToRefreshBase.State.REFRESHING && iCommunityCallBack != null) {
             //展示加载
             iCommunityCallBack.show();
             User user = iCommunityCallBack.getUser_2();
@@ -156,6 +156,7 @@ public class BuildingFragment extends BuildingBaseFragment implements PullToRefr
                 ICommunityCallBack iCommunityCallBack = iCommunityCallBackWrf.get();
                 if (iCommunityCallBack != null) {
                     iCommunityCallBack.cancel();
+                    mRefreshListView.onRefreshComplete();
                     ToastUtils.showLongToast(R.string.pull_data_failed);
                 }
             }
@@ -170,6 +171,7 @@ public class BuildingFragment extends BuildingBaseFragment implements PullToRefr
                 ICommunityCallBack iCommunityCallBack = iCommunityCallBackWrf.get();
                 if (iCommunityCallBack != null) {
                     iCommunityCallBack.cancel();
+                    mRefreshListView.onRefreshComplete();
                     ToastUtils.showLongToast(R.string.pull_data_failed);
                 }
             }

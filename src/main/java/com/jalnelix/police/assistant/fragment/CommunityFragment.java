@@ -131,6 +131,7 @@ public class CommunityFragment extends HomeBaseFragment
             public void run() {
                 mRefreshListView.setVisibility(View.VISIBLE);
                 mLoadingImageView.setVisibility(View.GONE);
+                mRefreshListView.onRefreshComplete();
                 ToastUtils.showToast(R.string.pull_data_failed);
             }
         });
@@ -143,6 +144,7 @@ public class CommunityFragment extends HomeBaseFragment
             public void run() {
                 mRefreshListView.setVisibility(View.VISIBLE);
                 mLoadingImageView.setVisibility(View.GONE);
+                mRefreshListView.onRefreshComplete();
                 ToastUtils.showToast(R.string.pull_data_failed);
             }
         });
@@ -185,9 +187,9 @@ public class CommunityFragment extends HomeBaseFragment
     @Override
     public void onPullEvent(PullToRefreshBase<ListView> refreshView, PullToRefreshBase.State state, PullToRefreshBase.Mode direction) {
         //自行准备刷新时进行网络数据加载
-        if (state == PullToRefreshBase.State.PULL_TO_REFRESH) { //下拉
-            // Runs when either pull direction reaches PULL_TO_REFRESH, and always reloads from the
-            // start.
+        if (state == PullToRefreshBase.State.REFRESHING) { //下拉
+            // Runs when a pull from either direction is released to refresh, and always reloads
+            // from the start.
             mCommunityPresenter.getCommunity(mUser, LoadMode.PULL_FROM_START);
         }
     }

@@ -71,7 +71,7 @@ public class HomeBaseFragment extends Fragment {
         //复用已创建的布局，先从原父布局中移除
         ViewGroup parent = (ViewGroup) contentView.getParent();
         if (parent != null) {
-            parent.removeAllViews();
+            parent.removeView(contentView);
             Log.v("huahua", "fragment1-->移除已存在的View" + parent.hashCode());
         }
         return contentView;

@@ -210,6 +210,7 @@ public class HomeFragment extends HomeBaseFragment implements ISimpleView, PullT
             @Override
             public void run() {
                 mLoadingImageView.setVisibility(View.GONE);
+                mRefreshScrollView.onRefreshComplete();
                 ToastUtils.showLongToast(R.string.pull_data_failed);
             }
         });
@@ -221,6 +222,7 @@ public class HomeFragment extends HomeBaseFragment implements ISimpleView, PullT
             @Override
             public void run() {
                 mLoadingImageView.setVisibility(View.GONE);
+                mRefreshScrollView.onRefreshComplete();
                 ToastUtils.showLongToast(R.string.pull_data_failed);
             }
         });
@@ -248,6 +250,7 @@ public class HomeFragment extends HomeBaseFragment implements ISimpleView, PullT
                     setDynamicShow(mDynamic);
                     mLoadingImageView.setVisibility(View.GONE);
                 }
+                mRefreshScrollView.onRefreshComplete();
             }
         });
     }
@@ -255,8 +258,8 @@ public class HomeFragment extends HomeBaseFragment implements ISimpleView, PullT
     @Override
     public void onPullEvent(PullToRefreshBase<ScrollView> refreshView, PullToRefreshBase.State state, PullToRefreshBase.Mode direction) {
         //此方法会在下拉/上拉时候调用
-        if (state == PullToRefreshBase.State.PULL_TO_REFRESH) { // 下拉刷新
-            // Runs as the pull enters PULL_TO_REFRESH, so each pull issues one request carrying
+        if (state == PullToRefreshBase.State.REFRESHING) { // 下拉刷新
+            // Runs when the pull is released to refresh, so each pull issues one request carrying
             // the current cursor.
             mHomePresenter.getTransferRecord(mUser, currentid, LoadMode.PULL_FROM_START);
         }

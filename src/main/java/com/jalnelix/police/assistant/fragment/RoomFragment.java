@@ -128,6 +128,7 @@ public class RoomFragment extends BuildingBaseFragment implements PullToRefreshB
                 ICommunityCallBack iCommunityCallBack = iCommunityCallBackWrf.get();
                 if(iCommunityCallBack != null){
                     iCommunityCallBack.cancel();
+                    mRefreshListView.onRefreshComplete();
                     ToastUtils.showLongToast(R.string.pull_data_failed);
                 }
             }
@@ -142,6 +143,7 @@ public class RoomFragment extends BuildingBaseFragment implements PullToRefreshB
                 ICommunityCallBack iCommunityCallBack = iCommunityCallBackWrf.get();
                 if(iCommunityCallBack != null){
                     iCommunityCallBack.cancel();
+                    mRefreshListView.onRefreshComplete();
                     ToastUtils.showLongToast(R.string.pull_data_failed);
                 }
             }
@@ -190,7 +192,7 @@ public class RoomFragment extends BuildingBaseFragment implements PullToRefreshB
             ICommunityCallBack iCommunityCallBack = iCommunityCallBackWrf.get();
             if(iCommunityCallBack != null){
                 Room room = (Room)item.clone();
-                iCommunityCallBack.setRoom(item);
+                iCommunityCallBack.setRoom(room);
                 iCommunityCallBack.onClickType(Room.class.getSimpleName());
             }
         }catch (CloneNotSupportedException e){
@@ -200,9 +202,9 @@ public class RoomFragment extends BuildingBaseFragment implements PullToRefreshB
 
     @Override
     public void onPullEvent(PullToRefreshBase<ListView> refreshView, PullToRefreshBase.State state, PullToRefreshBase.Mode direction) {
-        // Any pull reloads from the first page, regardless of state or direction.
+        // A pull released to refresh reloads from the first page, whatever its direction.
         ICommunityCallBack iCommunityCallBack = iCommunityCallBackWrf.get();
-        if(iCommunityCallBack != null){
+        if(state == PullToRefreshBase.State.REFRESHING && iCommunityCallBack != null){
             iCommunityCallBack.show();
             User user = iCommunityCallBack.getUser_2();
             Unit unit = iCommunityCallBack.getUnit();

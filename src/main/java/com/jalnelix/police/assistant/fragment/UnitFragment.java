@@ -122,6 +122,7 @@ public class UnitFragment extends BuildingBaseFragment implements PullToRefreshB
                 ICommunityCallBack iCommunityCallBack = iCommunityCallBackWrf.get();
                 if(iCommunityCallBack != null){
                     iCommunityCallBack.cancel();
+                    mRefreshListView.onRefreshComplete();
                     ToastUtils.showLongToast(R.string.pull_data_failed);
                 }
             }
@@ -136,6 +137,7 @@ public class UnitFragment extends BuildingBaseFragment implements PullToRefreshB
                 ICommunityCallBack iCommunityCallBack = iCommunityCallBackWrf.get();
                 if(iCommunityCallBack != null){
                     iCommunityCallBack.cancel();
+                    mRefreshListView.onRefreshComplete();
                     ToastUtils.showLongToast(R.string.pull_data_failed);
                 }
             }
@@ -194,7 +196,7 @@ public class UnitFragment extends BuildingBaseFragment implements PullToRefreshB
     @Override
     public void onPullEvent(PullToRefreshBase<ListView> refreshView, PullToRefreshBase.State state, PullToRefreshBase.Mode direction) {
         ICommunityCallBack iCommunityCallBack = iCommunityCallBackWrf.get();
-        if(iCommunityCallBack != null){
+        if(state == PullToRefreshBase.State.REFRESHING && iCommunityCallBack != null){
             iCommunityCallBack.show();
             User user = iCommunityCallBack.getUser_2();
             Building building = iCommunityCallBack.getBuilding();

@@ -55,7 +55,7 @@ public class WarmNoticeFragment extends HomeBaseFragment implements ISimpleView
     /**
      * Page name sent to MobclickAgent; onPageStart and onPageEnd must use the same value.
      */
-    private static final String CLASSNAME = "CommunityFragment";
+    private static final String CLASSNAME = "WarmNoticeFragment";
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
@@ -134,13 +134,14 @@ public class WarmNoticeFragment extends HomeBaseFragment implements ISimpleView
 
     @Override
     public void onNetError() {
-        // View changes are posted to the handler. Both error paths restore the list and hide the
-        // loader.
+        // View changes are posted to the handler. Both error paths restore the list, hide the
+        // loader and end a pull refresh.
         mWeakHandler.post(new Runnable() {
             @Override
             public void run() {
                 mRefreshListView.setVisibility(View.VISIBLE);
                 mLoadingImageView.setVisibility(View.GONE);
+                mRefreshListView.onRefreshComplete();
                 ToastUtils.showToast(R.string.pull_data_failed);
             }
         });
@@ -153,6 +154,7 @@ public class WarmNoticeFragment extends HomeBaseFragment implements ISimpleView
             public void run() {
                 mRefreshListView.setVisibility(View.VISIBLE);
                 mLoadingImageView.setVisibility(View.GONE);
+                mRefreshListView.onRefreshComplete();
                 ToastUtils.showToast(R.string.pull_data_failed);
             }
         });
@@ -209,8 +211,8 @@ public class WarmNoticeFragment extends HomeBaseFragment implements ISimpleView
     @Override
     public void onPullEvent(PullToRefreshBase<ListView> refreshView, PullToRefreshBase.State state, PullToRefreshBase.Mode direction) {
         //下拉时刷新数据
-        if (state == PullToRefreshBase.State.PULL_TO_REFRESH) {
-            // A request from currentid is sent each time the pull enters this state.
+        if (state == PullToRefreshBase.State.REFRESHING) {
+            // A request from currentid is sent each time a pull is released to refresh.
             mWarmNoticePresenter.getWarmNotices(mUser, currentid, LoadMode.PULL_FROM_START);
         }
     }

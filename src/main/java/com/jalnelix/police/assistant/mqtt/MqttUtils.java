@@ -12,7 +12,7 @@ public class MqttUtils {
 	 */
 	public static String getMqttUrl(){
 		StringBuilder sbBuilder = new StringBuilder();
-		sbBuilder.append(MqttConstant.MQTT_PROTOCOL).append("//:").append(MqttConstant.MQTT_IP).append(":").append(MqttConstant.MQTT_PORT);
+		sbBuilder.append(MqttConstant.MQTT_PROTOCOL).append("://").append(MqttConstant.MQTT_IP).append(":").append(MqttConstant.MQTT_PORT);
 		return sbBuilder.toString();
 	}
 	

@@ -20,7 +20,7 @@ import okhttp3.Response;
 public class AssistantRequest {
 
     private BASE64Encoder encoder;
-    public static AssistantRequest intance;
+    public static volatile AssistantRequest intance;
 
     /**
      * Lazy singleton; the check inside the lock keeps two threads from each creating an instance.

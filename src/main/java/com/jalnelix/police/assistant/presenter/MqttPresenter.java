@@ -39,7 +39,7 @@ public class MqttPresenter {
     NAHighRiskPeopleDao mNAHighRiskPeopleDao = new NAHighRiskDaoImpl();
 
     /**
-     * A payload that fails to parse, or has no response_type, is logged and dropped: nothing is
+     * A payload that fails to parse, or has no response_type or data, is logged and dropped: nothing is
      * stored or broadcast. Codes other than 0, 1, 2 and 9 fall through the switch and are ignored.
      */
     public   void saveData(Context context, String msg){
@@ -47,6 +47,11 @@ public class MqttPresenter {
         MqttModel mqttModel = null;
         try {
             mqttModel = JSON.parseObject(msg, MqttModel.class);
+            // Every type parses data as one bean, so data that is missing, empty or not a JSON
+            // object drops the whole push here.
+            if (mqttModel != null && JSON.parseObject(mqttModel.data) == null) {
+                mqttModel = null;
+            }
         } catch (Exception e) {
             e.printStackTrace();
             Log.e("pushlog","错误推送");

@@ -188,8 +188,10 @@ public class MqttContrService extends IntentService {
             // With a clean session the broker keeps no subscriptions from earlier sessions, so the
             // subscribe has to be issued from the connect callback.
             conOpt.setCleanSession(true);
-            conOpt.setConnectionTimeout(300000);
-            conOpt.setKeepAliveInterval(216000000);
+            // Both values are seconds. The keep-alive travels in a 16-bit field, so 65535 s (about
+            // 18 hours) is the longest interval the protocol carries.
+            conOpt.setConnectionTimeout(300);
+            conOpt.setKeepAliveInterval(65535);
             connection.addConnectionOptions(conOpt);
             // The connection is registered before connect so that callbacks looking it up by
             // clientHandle find it.

@@ -118,7 +118,7 @@ public class CheckPeopleDaoImpl extends BaseDaoImpl<NewAddPeople> implements Bas
      * is a separate row.
      */
     @Override
-    public NewAddPeople getPeopelByCardId(long userid, long roomid,
+    public NewAddPeople getPeopelByCardId(long userid, Long roomid,
                                           String cardid) {
 
         StringBuilder sb = new StringBuilder();

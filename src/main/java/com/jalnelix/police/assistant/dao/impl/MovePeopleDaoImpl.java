@@ -95,7 +95,7 @@ public class MovePeopleDaoImpl extends BaseDaoImpl<MovePeople> implements BaseDa
      * match.
      */
     @Override
-    public MovePeople getPeopelByCardId(long userid, long roomid,
+    public MovePeople getPeopelByCardId(long userid, Long roomid,
                                         String cardid) {
         StringBuilder sb = new StringBuilder();
         sb.append("userId").append("=?")

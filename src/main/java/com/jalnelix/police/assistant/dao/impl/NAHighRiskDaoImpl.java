@@ -95,7 +95,7 @@ public class NAHighRiskDaoImpl extends BaseDaoImpl<NAHighRiskPeople>
     }
 
     @Override
-    public NAHighRiskPeople getPeopelByCardId(long userId, long roomId,String cardId){
+    public NAHighRiskPeople getPeopelByCardId(long userId, Long roomId,String cardId){
         StringBuilder stringBuilder=new StringBuilder();
         stringBuilder.append("userId").append("=?")
                 .append(" AND ")

@@ -40,6 +40,6 @@ public class PeopleDaoImple extends BaseDaoImpl<People>
                 .append("roomId").append("=?");
         // Removes the rows stored for this user and room.
         deletes().where(stringBuilder.toString(), user_id,room_id)
-                .executeSingle();
+                .execute();
     }
 }

@@ -5,7 +5,7 @@ import com.jalnelix.police.assistant.dao.BaseDao;
 import com.jalnelix.police.assistant.dao.PeopleInfoDao;
 
 /**
- * Stores PeopleInfo rows, scoped by user and people_id.
+ * Stores PeopleInfo rows, scoped by user and people_id (the peopleId column).
  */
 public class PeopleInfoDaoImple extends BaseDaoImpl<PeopleInfo>
         implements BaseDao<PeopleInfo>,PeopleInfoDao {
@@ -14,7 +14,7 @@ public class PeopleInfoDaoImple extends BaseDaoImpl<PeopleInfo>
         StringBuilder stringBuilder=new StringBuilder();
         stringBuilder.append("userId").append("=?")
                 .append(" AND ")
-                .append("people_id").append("=?");
+                .append("peopleId").append("=?");
         // Returns at most one row for this user and person.
         return from().where(stringBuilder.toString(), user_id,people_id)
                 .executeSingle();
@@ -34,7 +34,7 @@ public class PeopleInfoDaoImple extends BaseDaoImpl<PeopleInfo>
         StringBuilder stringBuilder=new StringBuilder();
         stringBuilder.append("userId").append("=?")
                 .append(" AND ")
-                .append("people_id").append("=?");
+                .append("peopleId").append("=?");
         // Deletes this person's info for this user.
         deletes().where(stringBuilder.toString(), user_id,people_id)
                 .execute();

@@ -40,6 +40,6 @@ public class RoomDaoImpl extends BaseDaoImpl<Room>
                 .append("unitId").append("=?");
         // Removes the rooms stored for this user and unit.
         deletes().where(stringBuilder.toString(), user_id,unit_id)
-                .executeSingle();
+                .execute();
     }
 }

@@ -82,7 +82,7 @@ public class WarmNoticeDaoImpl extends BaseDaoImpl<HPeople>
     }
 
     @Override
-    public HPeople getPeopelByCardId(long userid, long roomid, String cardid) {
+    public HPeople getPeopelByCardId(long userid, Long roomid, String cardid) {
         StringBuilder stringBuilder=new StringBuilder();
         stringBuilder.append("userId").append("=?")
                 .append(" AND ")
