@@ -1,5 +1,6 @@
 package com.jalnelix.police.assistant;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -160,12 +161,36 @@ public abstract class AppTestCase {
     }
 
     /**
-     * A pull on the list, as the library's touch handling reports one.
+     * A pull on the list that stops in the given state, as the library's touch handling reports it.
      */
-    protected static void pull(Activity screen, int id) throws Exception {
+    protected static void pullTo(Activity screen, int id, PullToRefreshBase.State state) throws Exception {
         Method setState = PullToRefreshBase.class.getDeclaredMethod("setState", PullToRefreshBase.State.class, boolean[].class);
         setState.setAccessible(true);
-        setState.invoke(screen.findViewById(id), PullToRefreshBase.State.REFRESHING, new boolean[]{false});
+        setState.invoke(screen.findViewById(id), state, new boolean[]{false});
+    }
+
+    /**
+     * A pull released to refresh, until the list has ended its refresh.
+     */
+    protected static void pull(Activity screen, int id) throws Exception {
+        pullTo(screen, id, PullToRefreshBase.State.REFRESHING);
+        PullToRefreshBase<?> view = (PullToRefreshBase<?>) screen.findViewById(id);
+        await(() -> !view.isRefreshing());
+    }
+
+    /**
+     * A pull that the backend refuses, as it refuses a wrong password: the list still ends its
+     * refresh, and says the data could not be had.
+     */
+    protected static void refusedPull(Activity screen, int id) throws Exception {
+        User user = AssistantApplication.getLoginUser();
+        user.password = "wrong";
+        // A reply still on its way, to a request the list should not have sent, lands first.
+        Thread.sleep(300);
+        shadowOf(Looper.getMainLooper()).idle();
+        pull(screen, id);
+        assertEquals(screen.getString(R.string.pull_data_failed), toast());
+        user.password = PASSWORD;
     }
 
     protected static String toast() {

@@ -2,6 +2,7 @@ package com.jalnelix.police.assistant;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,12 +11,17 @@ import android.os.Looper;
 import android.view.KeyEvent;
 import android.widget.EditText;
 import android.widget.HeaderViewListAdapter;
+import android.widget.ListAdapter;
 import android.widget.ListView;
 
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
+import com.jalnelix.police.assistant.activitys.BuildingActivity;
 import com.jalnelix.police.assistant.activitys.CommunityActivity;
 import com.jalnelix.police.assistant.activitys.EntryExitRecordActivity;
 import com.jalnelix.police.assistant.activitys.InfoActivity;
 import com.jalnelix.police.assistant.activitys.PeopleActivity;
+import com.jalnelix.police.assistant.activitys.RoomActivity;
+import com.jalnelix.police.assistant.activitys.UnitActivity;
 import com.jalnelix.police.assistant.adapter.PeopleAdapter;
 import com.jalnelix.police.assistant.bean.Community;
 import com.jalnelix.police.assistant.bean.People;
@@ -57,8 +63,23 @@ public class CommunityTest extends AppTestCase {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    private static ListAdapter adapter(ListView list) {
+        return ((HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter();
+    }
+
+    /**
+     * A pull that is not released loads nothing; one released, answered or refused, ends.
+     */
+    private static void pullsOnce(CommunityActivity screen) throws Exception {
+        pullTo(screen, R.id.common_list_view, PullToRefreshBase.State.PULL_TO_REFRESH);
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        pullTo(screen, R.id.common_list_view, PullToRefreshBase.State.RESET);
+        pull(screen, R.id.common_list_view);
+        refusedPull(screen, R.id.common_list_view);
+    }
+
     @Test
-    public void aCommunityLeadsThroughBuildingsUnitsAndRoomsToItsPeople() {
+    public void aCommunityLeadsThroughBuildingsUnitsAndRoomsToItsPeople() throws Exception {
         User user = loggedIn();
         Community community = new Community();
         community.communityId = 1;
@@ -74,17 +95,23 @@ public class CommunityTest extends AppTestCase {
         assertEquals("2号楼", text(row(buildings, 0), R.id.sigle_text));
         search.setText("");
         assertEquals(2, rows(buildings));
+        pullsOnce(screen);
 
         clickRow(buildings, 0);
         ListView units = shown(screen, 2);
         assertEquals("1号楼", title(screen));
         assertEquals(screen.getString(R.string.unit_search_hit_text), search.getHint().toString());
+        pullsOnce(screen);
         clickRow(units, 0);
         ListView rooms = shown(screen, 2);
         assertEquals("1单元", title(screen));
         assertEquals("102", text(row(rooms, 1), R.id.sigle_text));
+        pullsOnce(screen);
         clickRow(rooms, 0);
+        assertNotSame(adapter(rooms).getItem(0), screen.getRoom());
         assertEquals("101", title(next(screen, PeopleActivity.class)));
+        assertFalse(screen.onKeyDown(KeyEvent.KEYCODE_VOLUME_UP,
+                new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_UP)));
 
         assertEquals(2, new BuildingPresenter(null).getLocalBuildings(user.getId(), 1).size());
         assertEquals(2, new UnitPresenter(null).getLocalUnits(user.getId(), 11).size());
@@ -97,6 +124,28 @@ public class CommunityTest extends AppTestCase {
         assertFalse(screen.isFinishing());
         back(screen);
         assertTrue(screen.isFinishing());
+    }
+
+    @Test
+    public void theBuildingUnitAndRoomScreensListTheirOwnAndLeadOn() throws Exception {
+        loggedIn();
+        Community community = new Community();
+        community.communityId = 1;
+        community.communityName = "阳光小区";
+        android.app.Activity screen = start(BuildingActivity.class,
+                new Intent().putExtra(Community.class.getSimpleName(), community));
+        int[] lists = {R.id.building_list_view, R.id.unit_list_view, R.id.room_list_view};
+        Class<?>[] nextScreens = {UnitActivity.class, RoomActivity.class, PeopleActivity.class};
+        String[] titles = {"1号楼", "1单元", "101"};
+        for (int i = 0; i < lists.length; i++) {
+            ListView list = list(screen, lists[i]);
+            await(() -> rows(list) == 2);
+            pull(screen, lists[i]);
+            refusedPull(screen, lists[i]);
+            clickRow(list, 0);
+            screen = next(screen, nextScreens[i].asSubclass(android.app.Activity.class));
+            assertEquals(titles[i], title(screen));
+        }
     }
 
     @Test
@@ -124,6 +173,7 @@ public class CommunityTest extends AppTestCase {
         adapter.setBuildingList(new ArrayList<People>());
         pull(screen, R.id.people_list_view);
         await(() -> rows(list) == 2);
+        refusedPull(screen, R.id.people_list_view);
 
         clickRow(list, 0);
         assertEquals("张伟", title(next(screen, InfoActivity.class)));
@@ -139,8 +189,10 @@ public class CommunityTest extends AppTestCase {
         person.cardId = CARD;
         person.address = "北京市东城区";
         person.roomid = 1101L;
-        InfoActivity info = start(InfoActivity.class, new Intent().putExtra(People.class.getSimpleName(), person));
-        await(() -> !text(info.getWindow().getDecorView(), R.id.people_current_address_tv).isEmpty());
+        ActivityController<InfoActivity> shown = Robolectric.buildActivity(InfoActivity.class,
+                new Intent().putExtra(People.class.getSimpleName(), person)).setup();
+        await(() -> !text(shown.get().getWindow().getDecorView(), R.id.people_current_address_tv).isEmpty());
+        InfoActivity info = shown.recreate().get();
         android.view.View root = info.getWindow().getDecorView();
         assertEquals("阳光小区1号楼1单元101", text(root, R.id.people_current_address_tv));
         assertEquals("男", text(root, R.id.people_sex_tv));
@@ -157,11 +209,14 @@ public class CommunityTest extends AppTestCase {
     }
 
     @Test
-    public void entriesAndExitsShowUnderTheirDaysAndOpenTheirPhoto() {
+    public void entriesAndExitsShowUnderTheirDaysAndOpenTheirPhoto() throws Exception {
         loggedIn();
-        EntryExitRecordActivity screen = records(CARD);
+        EntryExitRecordActivity screen = Robolectric.buildActivity(EntryExitRecordActivity.class,
+                new Intent().putExtra("cardid", CARD).putExtra("roomid", 1101L)).setup().recreate().get();
         ListView list = list(screen, R.id.entry_exit_recode_list_view);
         await(() -> rows(list) == 6);
+        pull(screen, R.id.entry_exit_recode_list_view);
+        refusedPull(screen, R.id.entry_exit_recode_list_view);
         assertEquals("昨天", text(row(list, 2), R.id.record_date_tv));
         assertEquals("离开小区", text(row(list, 3), R.id.record_register_entry));
         assertEquals("今天", text(row(list, 4), R.id.record_date_tv));

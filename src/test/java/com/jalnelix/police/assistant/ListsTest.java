@@ -1,6 +1,7 @@
 package com.jalnelix.police.assistant;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -26,7 +27,10 @@ import com.jalnelix.police.assistant.adapter.NAHighRiskAdapter;
 import com.jalnelix.police.assistant.adapter.NoticeListAdapter;
 import com.jalnelix.police.assistant.presenter.MqttPresenter;
 
+import com.jalnelix.police.assistant.utils.ConfigNotice;
+
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
 import java.text.SimpleDateFormat;
@@ -95,6 +99,7 @@ public class ListsTest extends AppTestCase {
         ((CheckAdapter) adapter(list)).setPeopleList(new ArrayList<>());
         pull(screen.get(), R.id.people_list_view);
         await(() -> rows(list) == 2);
+        refusedPull(screen.get(), R.id.people_list_view);
         opensInfo(screen.get(), list, 1, "刘洋");
         leave(home, screen, R.id.home_check_num);
     }
@@ -114,6 +119,7 @@ public class ListsTest extends AppTestCase {
         ((MovePeopleAdapter) adapter(list)).setPeopleList(new ArrayList<>());
         pull(screen.get(), R.id.people_list_view);
         await(() -> rows(list) == 1);
+        refusedPull(screen.get(), R.id.people_list_view);
         opensInfo(screen.get(), list, 0, "王强");
         leave(home, screen, R.id.home_move_num);
     }
@@ -131,6 +137,7 @@ public class ListsTest extends AppTestCase {
         ((NAHighRiskAdapter) adapter(list)).setPeopleList(new ArrayList<>());
         pull(screen.get(), R.id.people_list_view);
         await(() -> rows(list) == 1);
+        refusedPull(screen.get(), R.id.people_list_view);
         opensInfo(screen.get(), list, 0, "李娜");
         leave(home, screen, R.id.home_new_high_risk_num);
     }
@@ -148,10 +155,12 @@ public class ListsTest extends AppTestCase {
         assertEquals(notices.getResources().getColor(R.color.common_primary_color), system.getCurrentTextColor());
         assertEquals(notices.getResources().getColor(R.color.common_h1_color),
                 ((TextView) row(list, 1).findViewById(R.id.notice_title)).getCurrentTextColor());
+        assertEquals(new SimpleDateFormat("HH:mm").format(new Date(1765940400000L)), text(row(list, 0), R.id.notice_date));
 
         ((NoticeListAdapter) adapter(list)).setBuildingList(null);
         pull(notices, R.id.notice_list_view);
         await(() -> rows(list) == 2);
+        refusedPull(notices, R.id.notice_list_view);
 
         clickRow(list, 0);
         shadowOf(Looper.getMainLooper()).idle();
@@ -161,5 +170,32 @@ public class ListsTest extends AppTestCase {
         assertEquals(new SimpleDateFormat("yyyy年MM月dd日 HH:mm").format(new Date(1765940400000L)),
                 text(info, R.id.notice_info_date));
         assertEquals("近期天气转冷，请各社区民警加强夜间巡查，重点关注出租房屋和流动人员。", text(info, R.id.notice_info_content));
+    }
+
+    @Test
+    public void pushesWithoutUsableDataAreDropped() {
+        MainActivity home = home();
+        String title = ConfigNotice.title;
+        for (String data : new String[]{null, "", "不是JSON"}) {
+            for (int type : new int[]{0, 1, 2, 9}) {
+                JSONObject message = new JSONObject();
+                message.put("response_type", type);
+                message.put("dangerousLv", 1);
+                message.put("data", data);
+                new MqttPresenter().saveData(home, message.toJSONString());
+            }
+        }
+        assertEquals(title, ConfigNotice.title);
+        assertEquals(0, new MqttPresenter().getCountNewAddPeople(AssistantApplication.getLoginUser().getId()));
+    }
+
+    @Test
+    public void peopleListsStartedWithoutATitleCloseQuietly() {
+        loggedIn();
+        for (Class<? extends Activity> type : new Class[]{CheckActivity.class, NAHighRiskActivity.class}) {
+            ActivityController<? extends Activity> screen = Robolectric.buildActivity(type, new Intent()).create();
+            assertTrue(screen.get().isFinishing());
+            screen.destroy();
+        }
     }
 }

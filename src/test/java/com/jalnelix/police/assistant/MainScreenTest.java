@@ -21,6 +21,8 @@ import com.jalnelix.police.assistant.presenter.HomePresenter;
 import com.jalnelix.police.assistant.utils.ConfigNotice;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 public class MainScreenTest extends AppTestCase {
 
@@ -81,7 +83,7 @@ public class MainScreenTest extends AppTestCase {
     }
 
     @Test
-    public void homeShowsTheUsersFiguresAndKeepsThemForTheNextStart() {
+    public void homeShowsTheUsersFiguresAndKeepsThemForTheNextStart() throws Exception {
         User user = loggedIn();
         MainActivity main = open();
         await(() -> !"--".equals(text(main.getWindow().getDecorView(), R.id.home_community_num)));
@@ -94,10 +96,23 @@ public class MainScreenTest extends AppTestCase {
         Dynamic kept = new HomePresenter(null).getDynamic(user.getId());
         assertEquals(2, kept.communityCount.intValue());
         assertEquals(55, kept.tenant.intValue());
+        pull(main, R.id.home_scroll);
+        refusedPull(main, R.id.home_scroll);
     }
 
     @Test
-    public void warmNoticesListTheUsersPeopleAndOpenTheirDetails() {
+    public void theScreenComesBackOnTheTabItWasOn() {
+        loggedIn();
+        ActivityController<MainActivity> screen = Robolectric.buildActivity(MainActivity.class, new Intent()).setup();
+        tab(screen.get(), R.id.btn_two);
+        MainActivity main = screen.recreate().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, ((ViewPager) main.findViewById(R.id.main_viewpager)).getCurrentItem());
+        assertTrue(((RadioButton) main.findViewById(R.id.btn_two)).isChecked());
+    }
+
+    @Test
+    public void warmNoticesListTheUsersPeopleAndOpenTheirDetails() throws Exception {
         loggedIn();
         MainActivity main = open();
         tab(main, R.id.btn_two);
@@ -106,6 +121,8 @@ public class MainScreenTest extends AppTestCase {
         assertEquals("李娜", text(row(list, 0), R.id.personl_name));
         assertEquals("阳光小区-1号楼-1单元-1101室", text(row(list, 0), R.id.personl_address));
         assertEquals("治安关注", text(row(list, 1), R.id.personl_level));
+        pull(main, R.id.warm_notice_list_view);
+        refusedPull(main, R.id.warm_notice_list_view);
 
         clickRow(list, 1);
         InfoActivity info = next(main, InfoActivity.class);
@@ -113,7 +130,7 @@ public class MainScreenTest extends AppTestCase {
     }
 
     @Test
-    public void theCommunityTabListsTheUsersCommunitiesAndOpensOne() {
+    public void theCommunityTabListsTheUsersCommunitiesAndOpensOne() throws Exception {
         loggedIn();
         MainActivity main = open();
         tab(main, R.id.btn_three);
@@ -122,6 +139,8 @@ public class MainScreenTest extends AppTestCase {
         assertEquals("阳光小区", text(row(list, 0), R.id.village_name_tv));
         assertEquals("80", text(row(list, 0), R.id.village_house_num_tv));
         assertEquals("幸福家园", text(row(list, 1), R.id.village_name_tv));
+        pull(main, R.id.village_list_view);
+        refusedPull(main, R.id.village_list_view);
 
         clickRow(list, 0);
         CommunityActivity community = next(main, CommunityActivity.class);
