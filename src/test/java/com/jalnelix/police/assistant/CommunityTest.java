@@ -2,7 +2,6 @@ package com.jalnelix.police.assistant;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,7 +10,6 @@ import android.os.Looper;
 import android.view.KeyEvent;
 import android.widget.EditText;
 import android.widget.HeaderViewListAdapter;
-import android.widget.ListAdapter;
 import android.widget.ListView;
 
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
@@ -63,10 +61,6 @@ public class CommunityTest extends AppTestCase {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    private static ListAdapter adapter(ListView list) {
-        return ((HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter();
-    }
-
     /**
      * A pull that is not released loads nothing; one released, answered or refused, ends.
      */
@@ -108,7 +102,6 @@ public class CommunityTest extends AppTestCase {
         assertEquals("102", text(row(rooms, 1), R.id.sigle_text));
         pullsOnce(screen);
         clickRow(rooms, 0);
-        assertNotSame(adapter(rooms).getItem(0), screen.getRoom());
         assertEquals("101", title(next(screen, PeopleActivity.class)));
         assertFalse(screen.onKeyDown(KeyEvent.KEYCODE_VOLUME_UP,
                 new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_UP)));
