@@ -190,8 +190,8 @@ public class EntryExitRecordActivity extends StatisticsActivity implements ISimp
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // Removes queued runnables so none touch the dialog or adapter after the activity is gone,
-        // so a dialog still showing is closed here.
+        // Removes queued runnables so none touch the dialog or adapter after the activity is gone.
+        // A queued cancel goes with them, so a dialog still showing is closed here.
         mWeakHandler.removeCallbacksAndMessages(null);
         if (mLoadDialog != null) {
             mLoadDialog.cancel();

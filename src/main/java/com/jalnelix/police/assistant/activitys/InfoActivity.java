@@ -243,8 +243,8 @@ public class InfoActivity extends StatisticsActivity implements ISimpleView {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // Drops posted runnables that have not run yet, so no view work happens after destroy; a
-        // dialog still showing is closed here instead.
+        // Drops posted runnables that have not run yet, so no view work happens after destroy. A
+        // posted cancel goes with them, so a dialog still showing is closed here.
         mWeakHandler.removeCallbacksAndMessages(null);
         if (mLoadDialog != null) {
             mLoadDialog.cancel();

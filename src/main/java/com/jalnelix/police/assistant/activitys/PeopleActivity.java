@@ -209,8 +209,8 @@ public class PeopleActivity extends StatisticsActivity implements ISimpleView, A
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // Clears pending posts so that no callback touches views after the screen is gone, so a
-        // dialog still showing is closed here.
+        // Clears pending posts so that no callback touches views after the screen is gone. A
+        // pending cancel goes with them, so a dialog still showing is closed here.
         mWeakHandler.removeCallbacksAndMessages(null);
         mLoadDialog.cancel();
     }
