@@ -108,7 +108,7 @@ public class CommunityActivity extends AppCompatActivity implements ICommunityCa
     }
 
     @Override
-    public User getUser_2() {
+    public User getLoginUser() {
         return mUser;
     }
 

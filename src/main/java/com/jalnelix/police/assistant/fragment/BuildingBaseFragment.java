@@ -103,7 +103,7 @@ public class BuildingBaseFragment extends Fragment {
             outState.putParcelable(Building.class.getSimpleName(), iCommunityCallBack.getBuilding());
             outState.putParcelable(Unit.class.getSimpleName(), iCommunityCallBack.getUnit());
             outState.putParcelable(Room.class.getSimpleName(), iCommunityCallBack.getRoom());
-            outState.putParcelable(User.class.getSimpleName(), iCommunityCallBack.getUser_2());
+            outState.putParcelable(User.class.getSimpleName(), iCommunityCallBack.getLoginUser());
             outState.putBoolean(IS_NETWORK_LOAD, isNetWorkLoad);
         }
     }

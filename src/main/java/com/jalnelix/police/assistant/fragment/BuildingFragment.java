@@ -56,7 +56,7 @@ public class BuildingFragment extends BuildingBaseFragment implements PullToRefr
             getActivity().finish();
         } else {
             Community community = iCommunityCallBack.getCommunity();
-            User mUser = iCommunityCallBack.getUser_2();
+            User mUser = iCommunityCallBack.getLoginUser();
             // An empty or missing list forces a reload from the local cache, followed by a network
             // refresh.
             if (list == null || copyList == null || list.isEmpty()) {
@@ -119,7 +119,7 @@ public class BuildingFragment extends BuildingBaseFragment implements PullToRefr
         if (state == PullToRefreshBase.State.REFRESHING && iCommunityCallBack != null) {
             //展示加载
             iCommunityCallBack.show();
-            User user = iCommunityCallBack.getUser_2();
+            User user = iCommunityCallBack.getLoginUser();
             Community community = iCommunityCallBack.getCommunity();
             //直接调用下拉刷新方法
             mBuildingPresenter.getBuilding(user, community.communityId, LoadMode.PULL_FROM_START);
@@ -197,7 +197,7 @@ public class BuildingFragment extends BuildingBaseFragment implements PullToRefr
                     // display.
                     copyList(copyList, list);
                     Collections.sort(copyList);
-                    Long userId = iCommunityCallBack.getUser_2().getId();
+                    Long userId = iCommunityCallBack.getLoginUser().getId();
                     int communityId = iCommunityCallBack.getCommunity().communityId;
                     mBuildingPresenter.saveBuildings(list, userId, communityId);
                     //刷新列表

@@ -66,7 +66,7 @@ public class RoomFragment extends BuildingBaseFragment implements PullToRefreshB
         if(iCommunityCallBack == null){
             getActivity().onBackPressed();
         }else{
-            User user = iCommunityCallBack.getUser_2();
+            User user = iCommunityCallBack.getLoginUser();
             Unit unit = iCommunityCallBack.getUnit();
             // An empty or missing list falls back to the locally stored rooms and still asks the
             // network for fresh data.
@@ -169,7 +169,7 @@ public class RoomFragment extends BuildingBaseFragment implements PullToRefreshB
                     // Only the displayed copy is sorted; list keeps the server order and is what
                     // gets stored.
                     Collections.sort(copyList);
-                    long userId = iCommunityCallBack.getUser_2().getId();
+                    long userId = iCommunityCallBack.getLoginUser().getId();
                     long unitId = iCommunityCallBack.getUnit().unitid;
                     // Stores the fresh rooms for this user and unit so the next start can show
                     // them before the network answers.
@@ -206,7 +206,7 @@ public class RoomFragment extends BuildingBaseFragment implements PullToRefreshB
         ICommunityCallBack iCommunityCallBack = iCommunityCallBackWrf.get();
         if(state == PullToRefreshBase.State.REFRESHING && iCommunityCallBack != null){
             iCommunityCallBack.show();
-            User user = iCommunityCallBack.getUser_2();
+            User user = iCommunityCallBack.getLoginUser();
             Unit unit = iCommunityCallBack.getUnit();
             mRoomPresenter.getRoom(user, unit.unitid, LoadMode.PULL_FROM_START);
         }

@@ -69,7 +69,7 @@ public class UnitFragment extends BuildingBaseFragment implements PullToRefreshB
             getActivity().onBackPressed();
         }else {
             Building building = iCommunityCallBack.getBuilding();
-            User user = iCommunityCallBack.getUser_2();
+            User user = iCommunityCallBack.getLoginUser();
             // An empty or missing list falls back to locally stored units and also triggers a
             // network request.
             if (list == null || copyList == null || list.isEmpty()) {
@@ -161,7 +161,7 @@ public class UnitFragment extends BuildingBaseFragment implements PullToRefreshB
                     // Only the displayed copy is sorted; list keeps the server order that gets
                     // stored.
                     Collections.sort(copyList);
-                    Long userId=iCommunityCallBack.getUser_2().getId();
+                    Long userId=iCommunityCallBack.getLoginUser().getId();
                     Long buildId=iCommunityCallBack.getBuilding().buildid;
                     // Stores the units for this user and building so the next start can show them
                     // before the network answers.
@@ -198,7 +198,7 @@ public class UnitFragment extends BuildingBaseFragment implements PullToRefreshB
         ICommunityCallBack iCommunityCallBack = iCommunityCallBackWrf.get();
         if(state == PullToRefreshBase.State.REFRESHING && iCommunityCallBack != null){
             iCommunityCallBack.show();
-            User user = iCommunityCallBack.getUser_2();
+            User user = iCommunityCallBack.getLoginUser();
             Building building = iCommunityCallBack.getBuilding();
             mUnitPresenter.getUnit(user, building.buildid, LoadMode.PULL_FROM_START);
         }

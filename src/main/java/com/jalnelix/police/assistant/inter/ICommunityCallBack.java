@@ -32,7 +32,7 @@ public interface ICommunityCallBack {
 
     void setSearchListener(ISearchEditorListener listener);
 
-    User getUser_2();
+    User getLoginUser();
 
     void setUser(User user);
 
