@@ -30,7 +30,7 @@ public class InfoActivity$$ViewBinder<T extends InfoActivity> implements ViewBin
     target.mBackView = view;
     // Views that get a listener are kept in the unbinder so unbind can detach exactly those
     // listeners.
-    unbinder.view2131493035 = view;
+    unbinder.backView = view;
     // The debouncing listener ignores clicks that arrive before it re-enables itself. This way a
     // double tap does not call onClickBackView twice or open two record screens.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -64,7 +64,7 @@ public class InfoActivity$$ViewBinder<T extends InfoActivity> implements ViewBin
     view = finder.findRequiredView(source, R.id.people_entry_exit_btn, "field 'peopleEntryExitBtn' and method 'onClick'");
     // castView checks the view's type, so this id must be a Button in the layout.
     target.peopleEntryExitBtn = finder.castView(view, R.id.people_entry_exit_btn, "field 'peopleEntryExitBtn'");
-    unbinder.view2131492988 = view;
+    unbinder.entryExitView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -81,9 +81,9 @@ public class InfoActivity$$ViewBinder<T extends InfoActivity> implements ViewBin
   protected static class InnerUnbinder<T extends InfoActivity> implements Unbinder {
     private T target;
 
-    View view2131493035;
+    View backView;
 
-    View view2131492988;
+    View entryExitView;
 
     protected InnerUnbinder(T target) {
       this.target = target;
@@ -103,7 +103,7 @@ public class InfoActivity$$ViewBinder<T extends InfoActivity> implements ViewBin
      */
     protected void unbind(T target) {
       target.mTitleTv = null;
-      view2131493035.setOnClickListener(null);
+      backView.setOnClickListener(null);
       target.mBackView = null;
       target.mAction1View = null;
       target.peopleNameTv = null;
@@ -116,7 +116,7 @@ public class InfoActivity$$ViewBinder<T extends InfoActivity> implements ViewBin
       target.peopleCurrentAddressTv = null;
       target.peopleDetainAddressTv = null;
       target.peopleCheckDateTv = null;
-      view2131492988.setOnClickListener(null);
+      entryExitView.setOnClickListener(null);
       target.peopleEntryExitBtn = null;
     }
   }

@@ -27,7 +27,7 @@ public class LoginActivity$$ViewBinder<T extends LoginActivity> implements ViewB
     view = finder.findRequiredView(source, R.id.login_username_delete_btn, "field 'mUsernameDeleteBtn' and method 'onClickUsernameDeleteBtn'");
     target.mUsernameDeleteBtn = finder.castView(view, R.id.login_username_delete_btn, "field 'mUsernameDeleteBtn'");
     // Kept so unbind can remove this listener.
-    unbinder.view2131492963 = view;
+    unbinder.usernameDeleteView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -36,7 +36,7 @@ public class LoginActivity$$ViewBinder<T extends LoginActivity> implements ViewB
     });
     view = finder.findRequiredView(source, R.id.login_password_delete_btn, "field 'mPasswordDeleteBtn' and method 'onClickPasswordDeleteBtn'");
     target.mPasswordDeleteBtn = finder.castView(view, R.id.login_password_delete_btn, "field 'mPasswordDeleteBtn'");
-    unbinder.view2131492965 = view;
+    unbinder.passwordDeleteView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -45,7 +45,7 @@ public class LoginActivity$$ViewBinder<T extends LoginActivity> implements ViewB
     });
     view = finder.findRequiredView(source, R.id.login_btn, "field 'loginBtn' and method 'onClickLoginBtn'");
     target.loginBtn = view;
-    unbinder.view2131492966 = view;
+    unbinder.loginView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -64,11 +64,11 @@ public class LoginActivity$$ViewBinder<T extends LoginActivity> implements ViewB
   protected static class InnerUnbinder<T extends LoginActivity> implements Unbinder {
     private T target;
 
-    View view2131492963;
+    View usernameDeleteView;
 
-    View view2131492965;
+    View passwordDeleteView;
 
-    View view2131492966;
+    View loginView;
 
     protected InnerUnbinder(T target) {
       this.target = target;
@@ -89,11 +89,11 @@ public class LoginActivity$$ViewBinder<T extends LoginActivity> implements ViewB
     protected void unbind(T target) {
       target.usernameEt = null;
       target.passwordEt = null;
-      view2131492963.setOnClickListener(null);
+      usernameDeleteView.setOnClickListener(null);
       target.mUsernameDeleteBtn = null;
-      view2131492965.setOnClickListener(null);
+      passwordDeleteView.setOnClickListener(null);
       target.mPasswordDeleteBtn = null;
-      view2131492966.setOnClickListener(null);
+      loginView.setOnClickListener(null);
       target.loginBtn = null;
     }
   }
