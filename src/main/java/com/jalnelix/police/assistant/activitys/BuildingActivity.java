@@ -58,7 +58,7 @@ public class BuildingActivity extends StatisticsActivity implements ISimpleView,
         String className = Community.class.getSimpleName();
         Bundle extras = getIntent().getExtras();
         if (extras != null
-                && (community = (Community) extras.getParcelable(className)) != null) {
+                && (community = extras.getParcelable(className)) != null) {
             backView.setVisibility(View.VISIBLE);
             action1View.setVisibility(View.GONE);
             titleTv.setText(community.communityName);

@@ -107,8 +107,6 @@ public class MoveActivity extends StatisticsActivity implements ISimpleView, Ada
         mLoadDialog = new LoadDialog(this);
         mMovePeoplePresenter = new MovePeoplePresenter(this);
 
-        if (list != null && list.isEmpty()) {
-        }
         list = list == null ? new ArrayList<MovePeople>() : list;
         mMovePeopleAdapter = new MovePeopleAdapter(this, list);
 

@@ -109,9 +109,6 @@ public class NAHighRiskActivity extends StatisticsActivity implements
 		mLoadDialog = new LoadDialog(this);
 		naRighRiskPeoplePresenter = new NARighRiskPeoplePresenter(this);
 
-		if (list != null && list.isEmpty()) {
-		}
-
 		// Saved state may hold no list. The adapter and the empty check below both need a non-null
 		// list.
 		list = (list == null) ? new ArrayList<>() : list;
