@@ -102,7 +102,7 @@ public class CommunityActivity extends AppCompatActivity implements ICommunityCa
         FragmentTransaction fragmentTransaction = supportFragmentManager.beginTransaction();
         fragmentTransaction.replace(R.id.common_contain, fragment);
         // Every fragment, the first included, goes on the back stack, so the entry count equals
-        // the depth shown. bakcFragment relies on this.
+        // the depth shown. backFragment relies on this.
         fragmentTransaction.addToBackStack(fragment.getClass().getSimpleName());
         fragmentTransaction.commit();
     }
@@ -219,13 +219,13 @@ public class CommunityActivity extends AppCompatActivity implements ICommunityCa
 
     @OnClick(R.id.header_back)
     void onClickBackView() {
-        bakcFragment();
+        backFragment();
     }
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (event.getAction() == KeyEvent.ACTION_DOWN && event.getKeyCode() == KeyEvent.KEYCODE_BACK) {
-            bakcFragment();
+            backFragment();
             return true;
         }
         return super.onKeyDown(keyCode, event);
@@ -234,7 +234,7 @@ public class CommunityActivity extends AppCompatActivity implements ICommunityCa
     /**
      * 往回走
      */
-    private void bakcFragment() {
+    private void backFragment() {
         // One entry left means the first fragment is showing. Popping it would leave the container
         // empty, so the activity finishes instead.
         if (supportFragmentManager.getBackStackEntryCount() <= 1) {

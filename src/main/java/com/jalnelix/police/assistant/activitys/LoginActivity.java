@@ -140,8 +140,8 @@ public class LoginActivity extends AppCompatActivity implements ISimpleView, Tex
         mUser = new User();
         mUser.password = passwordEt.getText().toString();
         mUser.username = usernameEt.getText().toString();
-        boolean isValide = mLoginPresenter.checkUser(mUser);
-        if (!isValide) {
+        boolean isValid = mLoginPresenter.checkUser(mUser);
+        if (!isValid) {
             // Validation failure shows the presenter's message and sends no request.
             ToastUtils.showToast(mLoginPresenter.getErrorMsg());
         } else {

@@ -38,7 +38,7 @@ import java.util.List;
 public class MainActivity extends StatisticsActivity implements ISettingListener {
 
     MqttPresenter mqttPresenter = null;
-    BadgeView warmNoticebadge = null;
+    BadgeView warmNoticeBadge = null;
 
 
     /**
@@ -62,7 +62,7 @@ public class MainActivity extends StatisticsActivity implements ISettingListener
     /**
      * -1 means no count was restored from saved state.
      */
-    private int mWarmNotcieNum = -1;
+    private int mWarmNoticeNum = -1;
 
     private List<Fragment> mFragmentList = new ArrayList<>();
 
@@ -86,7 +86,7 @@ public class MainActivity extends StatisticsActivity implements ISettingListener
         }
 
         if (savedInstanceState != null && savedInstanceState.containsKey(WARM_NOTICE_NUM)) {
-            mWarmNotcieNum = savedInstanceState.getInt(WARM_NOTICE_NUM, -1);
+            mWarmNoticeNum = savedInstanceState.getInt(WARM_NOTICE_NUM, -1);
         }
 
         initView();
@@ -101,7 +101,7 @@ public class MainActivity extends StatisticsActivity implements ISettingListener
 
         // The badge sits on the second tab, the one at index 1 in setPagerViewTabBtn. It exists
         // before a restored position fires onPageSelected, which reaches setPagerViewTabBtn.
-        warmNoticebadge = new MyBadgeView(this, findViewById(R.id.btn_two));
+        warmNoticeBadge = new MyBadgeView(this, findViewById(R.id.btn_two));
         mViewPager.addOnPageChangeListener(mPageChangeListener);
         mViewPager.setAdapter(new MainFragmentAdapter(getSupportFragmentManager(), mFragmentList));
         mViewPager.setOffscreenPageLimit(0);
@@ -121,8 +121,8 @@ public class MainActivity extends StatisticsActivity implements ISettingListener
         // Reloads the stored count each time the screen returns, so notices that arrived meanwhile
         // show on the badge.
         ConfigNotice.LoadConfig(this);
-        warmNoticebadge.setText(String.valueOf(ConfigNotice.mqttCodeSize));
-        warmNoticebadge.show();
+        warmNoticeBadge.setText(String.valueOf(ConfigNotice.mqttCodeSize));
+        warmNoticeBadge.show();
     }
 
     public ViewPager.OnPageChangeListener mPageChangeListener = new SimpleOnPageChangeListener() {
@@ -140,7 +140,7 @@ public class MainActivity extends StatisticsActivity implements ISettingListener
     public void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
         outState.putInt(POSITION, mPagePosition);
-        outState.putInt(WARM_NOTICE_NUM, mWarmNotcieNum);
+        outState.putInt(WARM_NOTICE_NUM, mWarmNoticeNum);
     }
 
     @OnClick({R.id.btn_one, R.id.btn_two, R.id.btn_three})
@@ -173,10 +173,10 @@ public class MainActivity extends StatisticsActivity implements ISettingListener
             // Choosing the warm-notice tab (position 1) with the badge showing resets the stored
             // count to 0 and saves it. From initView the badge is not yet shown, so the count
             // survives until that tab is chosen.
-            if (position == 1 && warmNoticebadge.isShown()) {
+            if (position == 1 && warmNoticeBadge.isShown()) {
                 ConfigNotice.mqttCodeSize = 0;
                 ConfigNotice.saveConfig(MainActivity.this);
-                warmNoticebadge.hide();
+                warmNoticeBadge.hide();
 
             }
 
@@ -208,7 +208,7 @@ public class MainActivity extends StatisticsActivity implements ISettingListener
         @Override
         public void onReceive(Context context, Intent intent) {
             if ("com.jalnelix.police.assistan.WARM_NOTCIE_people".equals(intent.getAction())) {
-                updataWarmNoticeNum();
+                updateWarmNoticeNum();
             }
 
         }
@@ -219,10 +219,10 @@ public class MainActivity extends StatisticsActivity implements ISettingListener
     /**
      * The count is read fresh from ConfigNotice, so the broadcast itself carries no data.
      */
-    public void updataWarmNoticeNum() {
+    public void updateWarmNoticeNum() {
         ConfigNotice.LoadConfig(this);
-        warmNoticebadge.setText(String.valueOf(ConfigNotice.mqttCodeSize));
-        warmNoticebadge.show();
+        warmNoticeBadge.setText(String.valueOf(ConfigNotice.mqttCodeSize));
+        warmNoticeBadge.show();
     }
 
     @Override
