@@ -1,7 +1,6 @@
 package com.jalnelix.police.assistant.activitys;
 
 import android.view.View;
-import android.widget.TextView;
 
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
@@ -9,7 +8,6 @@ import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
 
 import com.jalnelix.police.assistant.R;
-import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
 /**
  * Binds PeopleActivity's views by id and sends back-button clicks to onClickBackView. Every view
@@ -20,7 +18,7 @@ public class PeopleActivity$$ViewBinder<T extends PeopleActivity> implements Vie
     InnerUnbinder<T> unbinder = createUnbinder(target);
     View view;
     view = finder.findRequiredView(source, R.id.header_title, "field 'mTitleTv'");
-    target.mTitleTv = (TextView) finder.castView(view, R.id.header_title, "field 'mTitleTv'");
+    target.mTitleTv = finder.castView(view, R.id.header_title, "field 'mTitleTv'");
     view = finder.findRequiredView(source, R.id.header_back, "field 'mBackView' and method 'onClickBackView'");
     target.mBackView = view;
     // Kept so that unbind can remove the click listener after the activity's field has been
@@ -34,7 +32,7 @@ public class PeopleActivity$$ViewBinder<T extends PeopleActivity> implements Vie
     view = finder.findRequiredView(source, R.id.header_action1, "field 'mAction1View'");
     target.mAction1View = view;
     view = finder.findRequiredView(source, R.id.people_list_view, "field 'mRefreshListView'");
-    target.mRefreshListView = (PullToRefreshListView) finder.castView(view, R.id.people_list_view, "field 'mRefreshListView'");
+    target.mRefreshListView = finder.castView(view, R.id.people_list_view, "field 'mRefreshListView'");
     return unbinder;
   }
 

@@ -1,7 +1,6 @@
 package com.jalnelix.police.assistant.activitys;
 
 import android.view.View;
-import android.widget.TextView;
 
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
@@ -9,7 +8,6 @@ import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
 
 import com.jalnelix.police.assistant.R;
-import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
 /**
  * Binds RoomActivity's views by id and sends back-button clicks to onClickBack. All four views are
@@ -20,7 +18,7 @@ public class RoomActivity$$ViewBinder<T extends RoomActivity> implements ViewBin
     InnerUnbinder<T> unbinder = createUnbinder(target);
     View view;
     view = finder.findRequiredView(source, R.id.header_title, "field 'titleTv'");
-    target.titleTv = (TextView) finder.castView(view, R.id.header_title, "field 'titleTv'");
+    target.titleTv = finder.castView(view, R.id.header_title, "field 'titleTv'");
     view = finder.findRequiredView(source, R.id.header_back, "field 'backView' and method 'onClickBack'");
     target.backView = view;
     // Held by the unbinder so the click listener can still be removed once the activity's field is
@@ -34,7 +32,7 @@ public class RoomActivity$$ViewBinder<T extends RoomActivity> implements ViewBin
     view = finder.findRequiredView(source, R.id.header_action1, "field 'action1View'");
     target.action1View = view;
     view = finder.findRequiredView(source, R.id.room_list_view, "field 'mRefreshListView'");
-    target.mRefreshListView = (PullToRefreshListView) finder.castView(view, R.id.room_list_view, "field 'mRefreshListView'");
+    target.mRefreshListView = finder.castView(view, R.id.room_list_view, "field 'mRefreshListView'");
     return unbinder;
   }
 

@@ -1,7 +1,6 @@
 package com.jalnelix.police.assistant.activitys;
 
 import android.view.View;
-import android.widget.TextView;
 
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
@@ -9,7 +8,6 @@ import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
 
 import com.jalnelix.police.assistant.R;
-import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
 /**
  * Binds UnitActivity's views by id and sends back-button clicks to onClickBackView. Each view is
@@ -20,9 +18,9 @@ public class UnitActivity$$ViewBinder<T extends UnitActivity> implements ViewBin
     InnerUnbinder<T> unbinder = createUnbinder(target);
     View view;
     view = finder.findRequiredView(source, R.id.unit_list_view, "field 'mRefreshListView'");
-    target.mRefreshListView = (PullToRefreshListView) finder.castView(view, R.id.unit_list_view, "field 'mRefreshListView'");
+    target.mRefreshListView = finder.castView(view, R.id.unit_list_view, "field 'mRefreshListView'");
     view = finder.findRequiredView(source, R.id.header_title, "field 'mTitleTv'");
-    target.mTitleTv = (TextView) finder.castView(view, R.id.header_title, "field 'mTitleTv'");
+    target.mTitleTv = finder.castView(view, R.id.header_title, "field 'mTitleTv'");
     view = finder.findRequiredView(source, R.id.header_back, "field 'mBackView' and method 'onClickBackView'");
     target.mBackView = view;
     // Stored in the unbinder so the click listener can be removed after the activity's field is
