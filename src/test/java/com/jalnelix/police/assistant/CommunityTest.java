@@ -163,7 +163,7 @@ public class CommunityTest extends AppTestCase {
         assertEquals(2, new PeoplePresenter(null).getLocalPeople(user.getId(), 1101).size());
 
         PeopleAdapter adapter = (PeopleAdapter) ((HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter();
-        adapter.setBuildingList(new ArrayList<People>());
+        adapter.setPeopleList(new ArrayList<People>());
         pull(screen, R.id.people_list_view);
         await(() -> rows(list) == 2);
         refusedPull(screen, R.id.people_list_view);

@@ -157,7 +157,7 @@ public class ListsTest extends AppTestCase {
                 ((TextView) row(list, 1).findViewById(R.id.notice_title)).getCurrentTextColor());
         assertEquals(new SimpleDateFormat("HH:mm").format(new Date(1765940400000L)), text(row(list, 0), R.id.notice_date));
 
-        ((NoticeListAdapter) adapter(list)).setBuildingList(null);
+        ((NoticeListAdapter) adapter(list)).setNoticeList(null);
         pull(notices, R.id.notice_list_view);
         await(() -> rows(list) == 2);
         refusedPull(notices, R.id.notice_list_view);

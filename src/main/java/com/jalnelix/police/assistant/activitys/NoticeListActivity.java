@@ -130,7 +130,7 @@ public class NoticeListActivity extends StatisticsActivity implements
 		mWeakHandler.post(new Runnable() {
 			@Override
 			public void run() {
-				mNoticeListAdapter.setBuildingList(mNetWorkNoticeList);
+				mNoticeListAdapter.setNoticeList(mNetWorkNoticeList);
 				mNoticeListAdapter.notifyDataSetChanged();
 				mRefreshListView.onRefreshComplete();
 			}

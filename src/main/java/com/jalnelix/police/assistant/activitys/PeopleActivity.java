@@ -176,7 +176,7 @@ public class PeopleActivity extends StatisticsActivity implements ISimpleView, A
                 // The same parsed list is stored locally and given to the adapter, so the cache
                 // and the screen match.
                 mPeoplePresenter.savePeople(list, mLoginUser.getId(), mRoom.roomid);
-                mPeopleAdapter.setBuildingList(list);
+                mPeopleAdapter.setPeopleList(list);
                 mPeopleAdapter.notifyDataSetChanged();
                 mRefreshListView.onRefreshComplete();
                 mLoadDialog.cancel();

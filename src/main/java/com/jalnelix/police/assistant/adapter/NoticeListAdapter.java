@@ -39,11 +39,11 @@ public class NoticeListAdapter extends BaseAdapter {
      * Replaces the contents with a copy of the given list; null just empties it. This does not
      * notify, so call notifyDataSetChanged afterwards.
      */
-    public void setBuildingList(final List<Notice> peopleList) {
+    public void setNoticeList(final List<Notice> noticeList) {
         mNoticeList.clear();
 
-        if (peopleList != null) {
-            mNoticeList.addAll(peopleList);
+        if (noticeList != null) {
+            mNoticeList.addAll(noticeList);
         }
     }
 

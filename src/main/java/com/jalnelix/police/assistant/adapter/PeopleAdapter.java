@@ -38,7 +38,7 @@ public class PeopleAdapter extends BaseAdapter {
      * must not be null, and passing that same list leaves it empty. Call notifyDataSetChanged
      * afterwards.
      */
-    public void setBuildingList(List<People> peopleList) {
+    public void setPeopleList(List<People> peopleList) {
         mPeopleList.clear();
         mPeopleList.addAll(peopleList);
     }
