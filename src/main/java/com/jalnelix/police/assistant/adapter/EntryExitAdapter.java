@@ -30,12 +30,12 @@ import java.util.List;
  */
 public class EntryExitAdapter extends BaseAdapter {
 	private static final String TODAY = "今天";
-	private static final String YESTODAY = "昨天";
+	private static final String YESTERDAY = "昨天";
 
 	private Context mContext;
 	private LayoutInflater mInflater;
 	SimpleDateFormat sdf = new SimpleDateFormat("MM月dd日");
-	SimpleDateFormat sdf1 = new SimpleDateFormat("HH:mm");
+	SimpleDateFormat sdfTime = new SimpleDateFormat("HH:mm");
 	/**
 	 * Tells days apart, year included; sdf only labels them.
 	 */
@@ -130,14 +130,14 @@ public class EntryExitAdapter extends BaseAdapter {
 			} else {
 				convertView = mInflater.inflate(R.layout.view_entry_exit_date_time_item, parent,
 						false);
-				ViewHolder1 holder = new ViewHolder1(convertView);
+				DateViewHolder holder = new DateViewHolder(convertView);
 				convertView.setTag(holder);
 			}
 		}
 
 		if (entryExitRecord.viewType == 0) {
 			ViewHolder hold = (ViewHolder) convertView.getTag();
-			String dateStr = sdf1.format(new Date(entryExitRecord.time));
+			String dateStr = sdfTime.format(new Date(entryExitRecord.time));
 			// Type 1 is shown as an entry and type 2 as leaving. Other values leave the texts and
 			// image level of a recycled view unchanged.
 			if (entryExitRecord.type == 1) {
@@ -166,7 +166,7 @@ public class EntryExitAdapter extends BaseAdapter {
 				}
 			});
 		} else {
-			ViewHolder1 hold = (ViewHolder1) convertView.getTag();
+			DateViewHolder hold = (DateViewHolder) convertView.getTag();
 
 			// Today and yesterday are compared as formatted year-month-day strings. If today is
 			// 0301, adding -1 day rolls over to the end of February, so dateBeforeStr ends in 0228
@@ -181,7 +181,7 @@ public class EntryExitAdapter extends BaseAdapter {
 			if (curDate.equals(day)) {
 				hold.mRecordDateTv.setText(TODAY);
 			} else if (dateBeforeStr.equals(day)) {
-				hold.mRecordDateTv.setText(YESTODAY);
+				hold.mRecordDateTv.setText(YESTERDAY);
 			} else {
 				hold.mRecordDateTv.setText(noFormatDate);
 			}
@@ -190,11 +190,11 @@ public class EntryExitAdapter extends BaseAdapter {
 		return convertView;
 	}
 
-	static class ViewHolder1 {
+	static class DateViewHolder {
 		@BindView(R.id.record_date_tv)
 		TextView mRecordDateTv;
 
-		ViewHolder1(View view) {
+		DateViewHolder(View view) {
 			ButterKnife.bind(this, view);
 		}
 	}

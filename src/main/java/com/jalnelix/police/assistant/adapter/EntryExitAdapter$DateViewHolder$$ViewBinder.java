@@ -13,7 +13,7 @@ import com.jalnelix.police.assistant.R;
  * Binds the single date text view of the header-row holder. The id must exist in the header layout
  * or binding fails.
  */
-public class EntryExitAdapter$ViewHolder1$$ViewBinder<T extends EntryExitAdapter.ViewHolder1> implements ViewBinder<T> {
+public class EntryExitAdapter$DateViewHolder$$ViewBinder<T extends EntryExitAdapter.DateViewHolder> implements ViewBinder<T> {
   @Override
   public Unbinder bind(final Finder finder, final T target, Object source) {
     InnerUnbinder<T> unbinder = createUnbinder(target);
@@ -30,7 +30,7 @@ public class EntryExitAdapter$ViewHolder1$$ViewBinder<T extends EntryExitAdapter
   /**
    * Unbinding clears mRecordDateTv once. Calling unbind again throws IllegalStateException.
    */
-  protected static class InnerUnbinder<T extends com.jalnelix.police.assistant.adapter.EntryExitAdapter.ViewHolder1> implements Unbinder {
+  protected static class InnerUnbinder<T extends com.jalnelix.police.assistant.adapter.EntryExitAdapter.DateViewHolder> implements Unbinder {
     private T target;
 
     protected InnerUnbinder(T target) {
