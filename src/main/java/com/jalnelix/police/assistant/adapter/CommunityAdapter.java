@@ -72,23 +72,23 @@ public class CommunityAdapter extends BaseAdapter {
             // With a null root, the layout's own root LayoutParams are not applied, and the list
             // gives the row default params.
             convertView = mInflater.inflate(R.layout.view_village_item, null);
-            ViewHodler viewHodler = new ViewHodler(convertView);
-            convertView.setTag(viewHodler);
+            ViewHodler viewHolder = new ViewHodler(convertView);
+            convertView.setTag(viewHolder);
         }
         // The holder comes from the tag set when the row was first inflated. Recycled rows only
         // get new text.
-        ViewHodler viewHodler = (ViewHodler)convertView.getTag();
-        viewHodler.nameTv.setText(community.communityName);
+        ViewHodler viewHolder = (ViewHodler)convertView.getTag();
+        viewHolder.nameTv.setText(community.communityName);
         // Joining with "" turns each count into text. setText with a bare int would look up a
         // string resource instead.
-        viewHodler.houseNumTv.setText(""+community.noticeRoomCount);
-        viewHodler.ownerNumTv.setText(""+community.ownerCount);
+        viewHolder.houseNumTv.setText(""+community.noticeRoomCount);
+        viewHolder.ownerNumTv.setText(""+community.ownerCount);
         // This always shows the fixed text "1". No Community field feeds it.
-        viewHodler.disHouseNumTv.setText("1");
-        viewHodler.safetyNumTv.setText(""+community.securityCount);
+        viewHolder.disHouseNumTv.setText("1");
+        viewHolder.safetyNumTv.setText(""+community.securityCount);
         // contrPersonlNumTv shows noticeCount, while houseNumTv above shows noticeRoomCount.
-        viewHodler.contrPersonlNumTv.setText(""+community.noticeCount);
-        viewHodler.tenantNumTv.setText(""+community.tenant);
+        viewHolder.contrPersonlNumTv.setText(""+community.noticeCount);
+        viewHolder.tenantNumTv.setText(""+community.tenant);
         return convertView;
     }
 

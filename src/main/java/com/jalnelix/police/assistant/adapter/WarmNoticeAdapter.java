@@ -59,26 +59,26 @@ public class WarmNoticeAdapter extends BaseAdapter {
     @Override
     public View getView(int i, View view, ViewGroup viewGroup) {
         final HPeople people = mHighRiskList.get(i);
-        ViewHodler hodler = null;
+        ViewHodler holder = null;
         if (view == null) {
             view = mInflater.inflate(R.layout.view_high_risk_item, null);
-            hodler = new ViewHodler(view);
-            view.setTag(hodler);
+            holder = new ViewHodler(view);
+            view.setTag(holder);
         } else {
-            hodler = (ViewHodler) view.getTag();
+            holder = (ViewHodler) view.getTag();
         }
 
         // With no picture, or if the load fails, the launcher icon is shown.
         if (TextUtils.isEmpty(people.pic_1)) {
-            Picasso.with(mContext).load(R.mipmap.ic_launcher).into(hodler.picImgv);
+            Picasso.with(mContext).load(R.mipmap.ic_launcher).into(holder.picImgv);
         } else {
             Picasso.with(mContext)
                     .load(people.pic_1)
                     .error(R.mipmap.ic_launcher)
-                    .into(hodler.picImgv);
+                    .into(holder.picImgv);
         }
-        hodler.nameTv.setText(people.name);
-        hodler.warmTagTv.setText(people.dangerousInfo);
+        holder.nameTv.setText(people.name);
+        holder.warmTagTv.setText(people.dangerousInfo);
 
         // Joins the non-empty address parts with "-" and adds 室 after the room. For example, dep
         // "A", build "B", no unit and room 3 give "A-B-3室". With no department the text starts
@@ -96,26 +96,26 @@ public class WarmNoticeAdapter extends BaseAdapter {
         if (people.roomid != null) {
             stringBuilder.append("-").append(people.roomid).append("室");
         }
-        hodler.addressTv.setText(stringBuilder.toString());
+        holder.addressTv.setText(stringBuilder.toString());
 
         // The null check comes first because comparing with an int unboxes dangerousLv. Levels 1
         // and 4 share one icon, 2 has its own, and every other value gets the fallback icon.
         if (people.dangerousLv != null) {
             if (people.dangerousLv == 1) {
-                hodler.levelTv.setBackgroundResource(R.drawable.alert_one_icon);
+                holder.levelTv.setBackgroundResource(R.drawable.alert_one_icon);
             } else if (people.dangerousLv == 2) {
-                hodler.levelTv.setBackgroundResource(R.drawable.alert_two_icon);
+                holder.levelTv.setBackgroundResource(R.drawable.alert_two_icon);
             } else if (people.dangerousLv == 4) {
-                hodler.levelTv.setBackgroundResource(R.drawable.alert_one_icon);
+                holder.levelTv.setBackgroundResource(R.drawable.alert_one_icon);
             } else {
-                hodler.levelTv.setBackgroundResource(R.drawable.alert_other_icon);
+                holder.levelTv.setBackgroundResource(R.drawable.alert_other_icon);
             }
 
-            hodler.levelTv.setText(people.dangerousInfo);
+            holder.levelTv.setText(people.dangerousInfo);
         } else {
             // No level: a recycled row must not keep the previous person's icon and text.
-            hodler.levelTv.setBackgroundResource(0);
-            hodler.levelTv.setText(null);
+            holder.levelTv.setBackgroundResource(0);
+            holder.levelTv.setText(null);
         }
 
         return view;
