@@ -29,7 +29,7 @@ public class EntryExitImgDialog  extends Dialog implements View.OnClickListener 
     /**
      * Only the hour and minute are shown, so records from different days display the same way.
      */
-    SimpleDateFormat sdp = new SimpleDateFormat("HH:mm");
+    SimpleDateFormat sdf = new SimpleDateFormat("HH:mm");
     View closeView;
     private TextView detailTv;
     private ImageView entryExitImg;
@@ -51,18 +51,18 @@ public class EntryExitImgDialog  extends Dialog implements View.OnClickListener 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        int[] screentWH = ScreenUtils.getScreenWidthHeight(getContext());
+        int[] screenWH = ScreenUtils.getScreenWidthHeight(getContext());
         // The shorter screen side is used so the dialog keeps the same size in portrait and
         // landscape.
-        int width = Math.min(screentWH[0], screentWH[1]);
+        int width = Math.min(screenWH[0], screenWH[1]);
         View view = View.inflate(getContext(), R.layout.dialog_entry_exit_img, null);
 
         closeView = view.findViewById(R.id.dialog_close_btn);
-        detailTv = (TextView)view.findViewById(R.id.dialog_entry_exit_detail);
-        entryExitImg = (ImageView)view.findViewById(R.id.dialog_entry_exit_img);
+        detailTv = view.findViewById(R.id.dialog_entry_exit_detail);
+        entryExitImg = view.findViewById(R.id.dialog_entry_exit_img);
 
         // The record's time must be non-null. Unboxing a null Long here throws.
-        detailTv.setText(sdp.format(new Date(entryExitRecord.time.longValue())) + " 登记入住");
+        detailTv.setText(sdf.format(new Date(entryExitRecord.time)) + " 登记入住");
         // With no picture URL, the image view stays empty instead of loading.
         if (!TextUtils.isEmpty(entryExitRecord.pic)) {
             Picasso.with(getContext()).load(entryExitRecord.pic).into(entryExitImg);
@@ -76,7 +76,7 @@ public class EntryExitImgDialog  extends Dialog implements View.OnClickListener 
         int w1 = (int) (width * 0.77);
         // The height is 3/4 of the image width, using integer division. With 831: 831 / 4 = 207,
         // then 207 * 3 = 621 px.
-        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(w1, (int)(width * 0.77) / 4 * 3);
+        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(w1, w1 / 4 * 3);
         // Centres the image vertically within the leftover width. Example: (864 - 831) / 2 = 16
         // px.
         params.topMargin = (w - w1) / 2;

@@ -47,7 +47,7 @@ public class LoadDialog extends Dialog implements DialogInterface.OnCancelListen
         super.onCreate(savedInstanceState);
         View inflate = View.inflate(getContext(), R.layout.dialog_loading, null);
         setContentView(inflate);
-        mLoadImageIv = (ImageView) inflate.findViewById(R.id.dialog_loading_img);
+        mLoadImageIv = inflate.findViewById(R.id.dialog_loading_img);
         // The layout's image background must be an AnimationDrawable, or this cast fails.
         mLoadingAnimation = (AnimationDrawable) mLoadImageIv.getBackground();
         // Start and stop are tied to show, cancel and dismiss so the animation never runs while
@@ -77,10 +77,10 @@ public class LoadDialog extends Dialog implements DialogInterface.OnCancelListen
 
     @Override
     public void dismiss() {
-        Activity _activity = mActivityWrf.get();
+        Activity activity = mActivityWrf.get();
         // Dismissing is skipped once the Activity is gone or finishing, since the window is torn
         // down along with it.
-        if (_activity == null || _activity.isFinishing()) {
+        if (activity == null || activity.isFinishing()) {
             return;//activity已不存在或正在结束时不关闭
         }
         super.dismiss();
