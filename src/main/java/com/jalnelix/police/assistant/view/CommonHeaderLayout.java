@@ -63,8 +63,8 @@ public class CommonHeaderLayout extends LinearLayoutCompat {
      * setSettingListener must be called before any click, or this throws NullPointerException.
      */
     @OnClick(R.id.header_action1)
-    void onClickSetting(View viwe) {
-        mISettingListener.onClickSetting(viwe);
+    void onClickSetting(View view) {
+        mISettingListener.onClickSetting(view);
     }
 
     public void setHeaderPosition(int position) {
@@ -78,7 +78,7 @@ public class CommonHeaderLayout extends LinearLayoutCompat {
      * clicked view.
      */
     @OnClick(R.id.header_back)
-    void onClickBack(View viwe) {
-        mISettingListener.onClickSetting(viwe);
+    void onClickBack(View view) {
+        mISettingListener.onClickSetting(view);
     }
 }

@@ -29,7 +29,7 @@ public class LoadImageLayout extends RelativeLayout {
 
     void initView() {
         inflate(getContext(), R.layout.view_home_loading_layout, this);
-        mLoadView = (View) findViewById(R.id.load_image);
+        mLoadView = findViewById(R.id.load_image);
     }
 
     @Override
