@@ -46,9 +46,9 @@ public class RoomFragment extends BuildingBaseFragment implements PullToRefreshB
         super.onCreate(savedInstanceState);
         // Restores only when both lists were saved, so list and copyList always come from the same
         // saved state.
-        if(null!=savedInstanceState && savedInstanceState.containsKey("list") && savedInstanceState.containsKey("copyList")){
-            list     = savedInstanceState.getParcelableArrayList("list");
-            copyList = savedInstanceState.getParcelableArrayList("copyList");
+        if(null!=savedInstanceState && savedInstanceState.containsKey(LIST_KEY) && savedInstanceState.containsKey(COPY_LIST_KEY)){
+            list     = savedInstanceState.getParcelableArrayList(LIST_KEY);
+            copyList = savedInstanceState.getParcelableArrayList(COPY_LIST_KEY);
         }
         // The view is built here, once per fragment instance, and onCreateView hands back this
         // same view.
@@ -95,8 +95,8 @@ public class RoomFragment extends BuildingBaseFragment implements PullToRefreshB
     public void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
         // Both lists are saved so a recreated fragment can show the last data without reloading.
-        outState.putParcelableArrayList("list",list);
-        outState.putParcelableArrayList("copyList",copyList);
+        outState.putParcelableArrayList(LIST_KEY,list);
+        outState.putParcelableArrayList(COPY_LIST_KEY,copyList);
     }
 
     @Override
@@ -241,9 +241,9 @@ public class RoomFragment extends BuildingBaseFragment implements PullToRefreshB
      */
     protected void copyList(List<Room> desList,List<Room>srcList){
         for(int i=0;i<srcList.size();i++){
-            Room building=srcList.get(i);
+            Room room=srcList.get(i);
             try{
-                Room clone=(Room)building.clone();
+                Room clone=(Room)room.clone();
                 desList.add(clone);
             }catch (CloneNotSupportedException e){
                 e.printStackTrace();

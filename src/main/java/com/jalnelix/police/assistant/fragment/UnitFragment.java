@@ -45,8 +45,8 @@ public class UnitFragment extends BuildingBaseFragment implements PullToRefreshB
     public void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
         // Both lists are saved so a recreated fragment can show the last data without a reload.
-        outState.putParcelableArrayList("list",list);
-        outState.putParcelableArrayList("copyList",copyList);
+        outState.putParcelableArrayList(LIST_KEY,list);
+        outState.putParcelableArrayList(COPY_LIST_KEY,copyList);
     }
 
     @Override
@@ -54,10 +54,10 @@ public class UnitFragment extends BuildingBaseFragment implements PullToRefreshB
         super.onCreate(savedInstanceState);
         // Restores only when both keys are present, keeping the two lists from the same saved
         // state.
-        if (null != savedInstanceState && savedInstanceState.containsKey("list")
-                && savedInstanceState.containsKey("copyList")) {
-            list = savedInstanceState.getParcelableArrayList("list");
-            copyList = savedInstanceState.getParcelableArrayList("copyList");
+        if (null != savedInstanceState && savedInstanceState.containsKey(LIST_KEY)
+                && savedInstanceState.containsKey(COPY_LIST_KEY)) {
+            list = savedInstanceState.getParcelableArrayList(LIST_KEY);
+            copyList = savedInstanceState.getParcelableArrayList(COPY_LIST_KEY);
         }
         // The view is built here, once per instance, and returned unchanged by onCreateView.
         mContainView = getActivity().getLayoutInflater().inflate(R.layout.common_listview, null, false);
@@ -232,9 +232,9 @@ public class UnitFragment extends BuildingBaseFragment implements PullToRefreshB
      */
     protected void copyList(List<Unit>deslist,List<Unit>srcList){
         for(int i=0;i<srcList.size();i++){
-            Unit building=srcList.get(i);
+            Unit unit=srcList.get(i);
             try{
-                Unit clone=(Unit)building.clone();
+                Unit clone=(Unit)unit.clone();
                 deslist.add(clone);
             }catch (CloneNotSupportedException e){
                 e.printStackTrace();

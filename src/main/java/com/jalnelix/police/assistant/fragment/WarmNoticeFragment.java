@@ -62,8 +62,8 @@ public class WarmNoticeFragment extends HomeBaseFragment implements ISimpleView
         super.onCreate(savedInstanceState);
         // A list saved by onSaveInstanceState is restored here, so a recreated fragment skips the
         // network load.
-        if (null != savedInstanceState && savedInstanceState.containsKey("list")) {
-            warmNotcieList = savedInstanceState.getParcelableArrayList("list");
+        if (null != savedInstanceState && savedInstanceState.containsKey(LIST_KEY)) {
+            warmNotcieList = savedInstanceState.getParcelableArrayList(LIST_KEY);
         }
 
         LayoutInflater layoutInflater = getActivity().getLayoutInflater();
@@ -128,8 +128,8 @@ public class WarmNoticeFragment extends HomeBaseFragment implements ISimpleView
     @Override
     public void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
-        // Pairs with the restore in onCreate under the same "list" key.
-        outState.putParcelableArrayList("list", warmNotcieList);
+        // Pairs with the restore in onCreate under the same LIST_KEY.
+        outState.putParcelableArrayList(LIST_KEY, warmNotcieList);
     }
 
     @Override
