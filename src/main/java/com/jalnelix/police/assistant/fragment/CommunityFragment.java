@@ -66,7 +66,7 @@ public class CommunityFragment extends HomeBaseFragment
         // same view each time the pager recreates it. The pager is passed only for layout params,
         // since attachToRoot is false.
         LayoutInflater inflater = getActivity().getLayoutInflater();
-        ViewGroup rootView = (ViewGroup) getActivity().findViewById(R.id.main_viewpager);
+        ViewGroup rootView = getActivity().findViewById(R.id.main_viewpager);
         contentView = inflater.inflate(R.layout.fragment_com_manger, rootView, false);
         unbinder = ButterKnife.bind(this, contentView);
 

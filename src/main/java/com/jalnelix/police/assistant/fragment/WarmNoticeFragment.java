@@ -51,7 +51,7 @@ public class WarmNoticeFragment extends HomeBaseFragment implements ISimpleView
      * first response arrives.
      */
     private int currentid = 0;
-    private ArrayList<HPeople> warmNotcieList = new ArrayList<>();
+    private ArrayList<HPeople> warmNoticeList = new ArrayList<>();
     /**
      * Page name sent to MobclickAgent; onPageStart and onPageEnd must use the same value.
      */
@@ -63,7 +63,7 @@ public class WarmNoticeFragment extends HomeBaseFragment implements ISimpleView
         // A list saved by onSaveInstanceState is restored here, so a recreated fragment skips the
         // network load.
         if (null != savedInstanceState && savedInstanceState.containsKey(LIST_KEY)) {
-            warmNotcieList = savedInstanceState.getParcelableArrayList(LIST_KEY);
+            warmNoticeList = savedInstanceState.getParcelableArrayList(LIST_KEY);
         }
 
         LayoutInflater layoutInflater = getActivity().getLayoutInflater();
@@ -85,14 +85,14 @@ public class WarmNoticeFragment extends HomeBaseFragment implements ISimpleView
 
         // With nothing restored, the presenter's stored list for this user is shown and a network
         // load is flagged.
-        if (null == warmNotcieList || warmNotcieList.isEmpty()) {
+        if (null == warmNoticeList || warmNoticeList.isEmpty()) {
             isNetWorkLoad = true;
-            warmNotcieList = (ArrayList<HPeople>) mWarmNoticePresenter.getHPeopleByUser(mUser.getId());
+            warmNoticeList = (ArrayList<HPeople>) mWarmNoticePresenter.getHPeopleByUser(mUser.getId());
         }
         // Ensures the adapter never receives a null list.
-        warmNotcieList = null == warmNotcieList ? new ArrayList<HPeople>() : warmNotcieList;
+        warmNoticeList = null == warmNoticeList ? new ArrayList<HPeople>() : warmNoticeList;
 
-        mWarmNoticeAdapter = new WarmNoticeAdapter(getContext(), warmNotcieList);
+        mWarmNoticeAdapter = new WarmNoticeAdapter(getContext(), warmNoticeList);
         mRefreshListView.setOnPullEventListener(this);
         mRefreshListView.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
         mRefreshListView.setOnItemClickListener(this);
@@ -129,7 +129,7 @@ public class WarmNoticeFragment extends HomeBaseFragment implements ISimpleView
     public void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
         // Pairs with the restore in onCreate under the same LIST_KEY.
-        outState.putParcelableArrayList(LIST_KEY, warmNotcieList);
+        outState.putParcelableArrayList(LIST_KEY, warmNoticeList);
     }
 
     @Override
@@ -165,9 +165,8 @@ public class WarmNoticeFragment extends HomeBaseFragment implements ISimpleView
         // Parsing runs on the calling thread and only view work is posted below. The parsed data
         // replaces the whole list rather than being appended.
         ResponseModel.ResponseParamsBean response_params = responseModel.getResponse_params();
-        Object obj = response_params.getData();
-        String jsonMsg = obj.toString();
-        warmNotcieList = (ArrayList<HPeople>) JSON.parseArray(jsonMsg, HPeople.class);
+        String jsonMsg = response_params.getData().toString();
+        warmNoticeList = (ArrayList<HPeople>) JSON.parseArray(jsonMsg, HPeople.class);
 
         // Kept for the next refresh and broadcast request.
         currentid = response_params.getCurrentid();
@@ -179,7 +178,7 @@ public class WarmNoticeFragment extends HomeBaseFragment implements ISimpleView
                 isNetWorkLoad = false;
                 mRefreshListView.setVisibility(View.VISIBLE);
                 mLoadingImageView.setVisibility(View.GONE);
-                mWarmNoticeAdapter.setWarmNoticeList(warmNotcieList);
+                mWarmNoticeAdapter.setWarmNoticeList(warmNoticeList);
                 mWarmNoticeAdapter.notifyDataSetChanged();
                 // Ends the pull animation if a pull refresh started it.
                 mRefreshListView.onRefreshComplete();
@@ -246,8 +245,8 @@ public class WarmNoticeFragment extends HomeBaseFragment implements ISimpleView
         mWeakHandler.post(new Runnable() {
             @Override
             public void run() {
-                warmNotcieList = (ArrayList<HPeople>) mWarmNoticePresenter.getHPeopleByUser(mUser.getId());
-                mWarmNoticeAdapter.setWarmNoticeList(warmNotcieList);
+                warmNoticeList = (ArrayList<HPeople>) mWarmNoticePresenter.getHPeopleByUser(mUser.getId());
+                mWarmNoticeAdapter.setWarmNoticeList(warmNoticeList);
                 mWarmNoticeAdapter.notifyDataSetChanged();
             }
         });
