@@ -41,10 +41,10 @@ public class HomeFragment$$ViewBinder<T extends com.jalnelix.police.assistant.fr
         target.mLoadingImageView = (LoadImageLayout) finder.castView(view, R.id.loading_image, "field 'mLoadingImageView'");
         view = finder.findRequiredView(source, R.id.home_scroll, "field 'mRefreshScrollView'");
         target.mRefreshScrollView = (PullToRefreshScrollView) finder.castView(view, R.id.home_scroll, "field 'mRefreshScrollView'");
-        // One lookup serves both the notictTextView field and its click handler. The view is kept
+        // One lookup serves both the noticeTextView field and its click handler. The view is kept
         // so unbind can remove the listener.
-        view = finder.findRequiredView(source, R.id.home_notice_item, "field 'notictTextView' and method 'onClick'");
-        target.notictTextView = (AlwaysMarqueeTextView) finder.castView(view, R.id.home_notice_item, "field 'notictTextView'");
+        view = finder.findRequiredView(source, R.id.home_notice_item, "field 'noticeTextView' and method 'onClick'");
+        target.noticeTextView = (AlwaysMarqueeTextView) finder.castView(view, R.id.home_notice_item, "field 'noticeTextView'");
         unbinder.noticeItemView = view;
         // DebouncingOnClickListener drops a second click arriving before the next frame, so a
         // double tap starts only one activity.
@@ -130,7 +130,7 @@ public class HomeFragment$$ViewBinder<T extends com.jalnelix.police.assistant.fr
             target.mRefreshScrollView = null;
 
             noticeItemView.setOnClickListener(null);
-            target.notictTextView = null;
+            target.noticeTextView = null;
 
             checkNumLayoutView.setOnClickListener(null);
 

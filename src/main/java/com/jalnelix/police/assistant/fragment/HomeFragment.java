@@ -80,7 +80,7 @@ public class HomeFragment extends HomeBaseFragment implements ISimpleView, PullT
     ViewPager absViewPager;
 
     @BindView(R.id.home_notice_item)
-    AlwaysMarqueeTextView notictTextView;
+    AlwaysMarqueeTextView noticeTextView;
 
     private int newCheckCount = 0;        //记录当前查房数量
     private int newHighRiskCount = 0;     //记录当前高危人员数量
@@ -136,8 +136,8 @@ public class HomeFragment extends HomeBaseFragment implements ISimpleView, PullT
         List<Integer> absLists = new ArrayList<>();
         absLists.add(R.drawable.main_home_banner);
 
-        int width = ScreenUtils.getScreenHeight(getContext());
-        int height = width / HEIGHT_RATIO;
+        int screenHeight = ScreenUtils.getScreenHeight(getContext());
+        int height = screenHeight / HEIGHT_RATIO;
         // The banner spans the parent and is a quarter as tall as the value above, e.g. 1920 / 4 =
         // 480 px.
         layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, height);
@@ -237,14 +237,14 @@ public class HomeFragment extends HomeBaseFragment implements ISimpleView, PullT
             @Override
             public void run() {
                 String datas = response_params.getData().toString();
-                List<Dynamic> warmNotcieList = JSON.parseArray(datas, Dynamic.class);
+                List<Dynamic> dynamicList = JSON.parseArray(datas, Dynamic.class);
                 // The cursor advances even when the returned list is empty.
                 currentid = response_params.getCurrentid();
                 // An empty list leaves the shown figures and the loading view unchanged. Only the
                 // first entry is used. It is tagged with the user id and saved under the same id
                 // that onCreate passes to getDynamic.
-                if (warmNotcieList.size() > 0) {
-                    mDynamic = warmNotcieList.get(0);
+                if (dynamicList.size() > 0) {
+                    mDynamic = dynamicList.get(0);
                     mDynamic.user_id = mUser.getId();
                     mHomePresenter.saveDnamic(mDynamic, mUser.getId());
                     setDynamicShow(mDynamic);
@@ -273,24 +273,24 @@ public class HomeFragment extends HomeBaseFragment implements ISimpleView, PullT
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.home_check_num_layout:
-                Intent intent = new Intent(getActivity(), CheckActivity.class);
-                intent.putExtra("title", getString(R.string.new_add_user));
-                startActivity(intent);
+                Intent checkIntent = new Intent(getActivity(), CheckActivity.class);
+                checkIntent.putExtra("title", getString(R.string.new_add_user));
+                startActivity(checkIntent);
                 break;
             case R.id.home_move_num_layout:
-                Intent intent1 = new Intent(getActivity(), MoveActivity.class);
-                intent1.putExtra("title", getString(R.string.new_move_user));
-                startActivity(intent1);
+                Intent moveIntent = new Intent(getActivity(), MoveActivity.class);
+                moveIntent.putExtra("title", getString(R.string.new_move_user));
+                startActivity(moveIntent);
                 break;
 
             case R.id.home_new_high_risk_num_layout:
-                Intent intent2 = new Intent(getActivity(), NAHighRiskActivity.class);
-                intent2.putExtra("title", getString(R.string.new_risk_user));
-                startActivity(intent2);
+                Intent highRiskIntent = new Intent(getActivity(), NAHighRiskActivity.class);
+                highRiskIntent.putExtra("title", getString(R.string.new_risk_user));
+                startActivity(highRiskIntent);
                 break;
             case R.id.home_notice_item:
-                Intent intent3 = new Intent(getActivity(), NoticeListActivity.class);
-                startActivity(intent3);
+                Intent noticeIntent = new Intent(getActivity(), NoticeListActivity.class);
+                startActivity(noticeIntent);
                 break;
 
         }
@@ -336,7 +336,7 @@ public class HomeFragment extends HomeBaseFragment implements ISimpleView, PullT
         // Reloaded on each resume as well as on the notice broadcast, so both paths show the same
         // title.
         ConfigNotice.LoadConfig(this.getContext());
-        notictTextView.setText(ConfigNotice.title);
+        noticeTextView.setText(ConfigNotice.title);
     }
 
     @Override
@@ -365,7 +365,7 @@ public class HomeFragment extends HomeBaseFragment implements ISimpleView, PullT
                 // HomeFragment.this is needed because the receiver's own context parameter is not
                 // used for loading the config.
                 ConfigNotice.LoadConfig(HomeFragment.this.getContext());
-                notictTextView.setText(ConfigNotice.title);
+                noticeTextView.setText(ConfigNotice.title);
             }
 
         }
