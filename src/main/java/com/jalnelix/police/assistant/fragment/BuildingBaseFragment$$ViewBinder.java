@@ -7,7 +7,6 @@ import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
 
 import com.jalnelix.police.assistant.R;
-import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
 /**
  * Binds R.id.common_list_view into mRefreshListView.
@@ -19,7 +18,7 @@ public class BuildingBaseFragment$$ViewBinder<T extends BuildingBaseFragment> im
     View view;
     // Throws if the layout lacks this id. The view is required, not optional.
     view = finder.findRequiredView(source, R.id.common_list_view, "field 'mRefreshListView'");
-    target.mRefreshListView = (PullToRefreshListView) finder.castView(view, R.id.common_list_view, "field 'mRefreshListView'");
+    target.mRefreshListView = finder.castView(view, R.id.common_list_view, "field 'mRefreshListView'");
     return unbinder;
   }
 

@@ -1,8 +1,6 @@
 package com.jalnelix.police.assistant.fragment;
 
-import android.support.v4.view.ViewPager;
 import android.view.View;
-import android.widget.TextView;
 
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
@@ -10,41 +8,38 @@ import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
 
 import com.jalnelix.police.assistant.R;
-import com.jalnelix.police.assistant.view.AlwaysMarqueeTextView;
-import com.jalnelix.police.assistant.view.LoadImageLayout;
-import com.handmark.pulltorefresh.library.PullToRefreshScrollView;
 
-public class HomeFragment$$ViewBinder<T extends com.jalnelix.police.assistant.fragment.HomeFragment> implements ViewBinder<T> {
+public class HomeFragment$$ViewBinder<T extends HomeFragment> implements ViewBinder<T> {
     @Override
     public Unbinder bind(Finder finder, T target, Object source) {
         HomeFragment$$ViewBinder.InnerUnbinder<T> unbinder = createUnbinder(target);
         View view;
         view = finder.findRequiredView(source, R.id.home_viewpager_ads, "field 'absViewPager'");
-        target.absViewPager = (ViewPager) finder.castView(view, R.id.home_viewpager_ads, "field 'absViewPager'");
+        target.absViewPager = finder.castView(view, R.id.home_viewpager_ads, "field 'absViewPager'");
         view = finder.findRequiredView(source, R.id.home_check_num, "field 'mCheckHouseTv'");
-        target.mCheckHouseTv = (TextView) finder.castView(view, R.id.home_check_num, "field 'mCheckHouseTv'");
+        target.mCheckHouseTv = finder.castView(view, R.id.home_check_num, "field 'mCheckHouseTv'");
         view = finder.findRequiredView(source, R.id.home_community_num, "field 'mCommunityTv'");
-        target.mCommunityTv = (TextView) finder.castView(view, R.id.home_community_num, "field 'mCommunityTv'");
+        target.mCommunityTv = finder.castView(view, R.id.home_community_num, "field 'mCommunityTv'");
         view = finder.findRequiredView(source, R.id.home_control_room_num, "field 'mControlRoomTv'");
-        target.mControlRoomTv = (TextView) finder.castView(view, R.id.home_control_room_num, "field 'mControlRoomTv'");
+        target.mControlRoomTv = finder.castView(view, R.id.home_control_room_num, "field 'mControlRoomTv'");
         view = finder.findRequiredView(source, R.id.home_high_risk_num, "field 'mHighRiskTv'");
-        target.mHighRiskTv = (TextView) finder.castView(view, R.id.home_high_risk_num, "field 'mHighRiskTv'");
+        target.mHighRiskTv = finder.castView(view, R.id.home_high_risk_num, "field 'mHighRiskTv'");
         view = finder.findRequiredView(source, R.id.home_move_num, "field 'mMoveHouseTv'");
-        target.mMoveHouseTv = (TextView) finder.castView(view, R.id.home_move_num, "field 'mMoveHouseTv'");
+        target.mMoveHouseTv = finder.castView(view, R.id.home_move_num, "field 'mMoveHouseTv'");
         view = finder.findRequiredView(source, R.id.home_new_high_risk_num, "field 'mNewHighRiskTv'");
-        target.mNewHighRiskTv = (TextView) finder.castView(view, R.id.home_new_high_risk_num, "field 'mNewHighRiskTv'");
+        target.mNewHighRiskTv = finder.castView(view, R.id.home_new_high_risk_num, "field 'mNewHighRiskTv'");
         view = finder.findRequiredView(source, R.id.home_owner_num, "field 'mOwnerNumTv'");
-        target.mOwnerNumTv = (TextView) finder.castView(view, R.id.home_owner_num, "field 'mOwnerNumTv'");
+        target.mOwnerNumTv = finder.castView(view, R.id.home_owner_num, "field 'mOwnerNumTv'");
         view = finder.findRequiredView(source, R.id.home_tenant_num, "field 'mTenantNumTv'");
-        target.mTenantNumTv = (TextView) finder.castView(view, R.id.home_tenant_num, "field 'mTenantNumTv'");
+        target.mTenantNumTv = finder.castView(view, R.id.home_tenant_num, "field 'mTenantNumTv'");
         view = finder.findRequiredView(source, R.id.loading_image, "field 'mLoadingImageView'");
-        target.mLoadingImageView = (LoadImageLayout) finder.castView(view, R.id.loading_image, "field 'mLoadingImageView'");
+        target.mLoadingImageView = finder.castView(view, R.id.loading_image, "field 'mLoadingImageView'");
         view = finder.findRequiredView(source, R.id.home_scroll, "field 'mRefreshScrollView'");
-        target.mRefreshScrollView = (PullToRefreshScrollView) finder.castView(view, R.id.home_scroll, "field 'mRefreshScrollView'");
+        target.mRefreshScrollView = finder.castView(view, R.id.home_scroll, "field 'mRefreshScrollView'");
         // One lookup serves both the noticeTextView field and its click handler. The view is kept
         // so unbind can remove the listener.
         view = finder.findRequiredView(source, R.id.home_notice_item, "field 'noticeTextView' and method 'onClick'");
-        target.noticeTextView = (AlwaysMarqueeTextView) finder.castView(view, R.id.home_notice_item, "field 'noticeTextView'");
+        target.noticeTextView = finder.castView(view, R.id.home_notice_item, "field 'noticeTextView'");
         unbinder.noticeItemView = view;
         // DebouncingOnClickListener drops a second click arriving before the next frame, so a
         // double tap starts only one activity.
@@ -90,7 +85,7 @@ public class HomeFragment$$ViewBinder<T extends com.jalnelix.police.assistant.fr
      * Holds the target and the clickable views until unbind. The target is nulled after the first
      * unbind, so a second call throws IllegalStateException.
      */
-    protected static class InnerUnbinder<T extends com.jalnelix.police.assistant.fragment.HomeFragment> implements Unbinder {
+    protected static class InnerUnbinder<T extends HomeFragment> implements Unbinder {
         private T target;
 
         View noticeItemView;

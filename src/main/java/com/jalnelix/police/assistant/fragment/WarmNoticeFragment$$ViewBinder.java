@@ -7,8 +7,6 @@ import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
 
 import com.jalnelix.police.assistant.R;
-import com.jalnelix.police.assistant.view.LoadImageView;
-import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
 /**
  * Binds the two views of WarmNoticeFragment; findRequiredView throws if either id is missing from
@@ -19,9 +17,9 @@ public class WarmNoticeFragment$$ViewBinder<T extends WarmNoticeFragment> implem
     InnerUnbinder<T> unbinder = createUnbinder(target);
     View view;
     view = finder.findRequiredView(source, R.id.warm_notice_list_view, "field 'mRefreshListView'");
-    target.mRefreshListView = (PullToRefreshListView) finder.castView(view, R.id.warm_notice_list_view, "field 'mRefreshListView'");
+    target.mRefreshListView = finder.castView(view, R.id.warm_notice_list_view, "field 'mRefreshListView'");
     view = finder.findRequiredView(source, R.id.load_img, "field 'mLoadingImageView'");
-    target.mLoadingImageView = (LoadImageView) finder.castView(view, R.id.load_img, "field 'mLoadingImageView'");
+    target.mLoadingImageView = finder.castView(view, R.id.load_img, "field 'mLoadingImageView'");
     return unbinder;
   }
 
