@@ -30,7 +30,7 @@ public class EntryExitAdapter$DateViewHolder$$ViewBinder<T extends EntryExitAdap
   /**
    * Unbinding clears mRecordDateTv once. Calling unbind again throws IllegalStateException.
    */
-  protected static class InnerUnbinder<T extends com.jalnelix.police.assistant.adapter.EntryExitAdapter.DateViewHolder> implements Unbinder {
+  protected static class InnerUnbinder<T extends EntryExitAdapter.DateViewHolder> implements Unbinder {
     private T target;
 
     protected InnerUnbinder(T target) {

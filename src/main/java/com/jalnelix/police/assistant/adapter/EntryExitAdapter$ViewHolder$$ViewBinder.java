@@ -39,7 +39,7 @@ public class EntryExitAdapter$ViewHolder$$ViewBinder<T extends EntryExitAdapter.
   /**
    * Holds the target until unbind. A second unbind throws IllegalStateException.
    */
-  protected static class InnerUnbinder<T extends com.jalnelix.police.assistant.adapter.EntryExitAdapter.ViewHolder> implements Unbinder {
+  protected static class InnerUnbinder<T extends EntryExitAdapter.ViewHolder> implements Unbinder {
     private T target;
 
     protected InnerUnbinder(T target) {

@@ -41,7 +41,7 @@ public class MovePeopleAdapter$ViewHolder$$ViewBinder<T extends MovePeopleAdapte
   /**
    * Keeps the target until unbind. Unbinding twice throws IllegalStateException.
    */
-  protected static class InnerUnbinder<T extends com.jalnelix.police.assistant.adapter.MovePeopleAdapter.ViewHolder> implements Unbinder {
+  protected static class InnerUnbinder<T extends MovePeopleAdapter.ViewHolder> implements Unbinder {
     private T target;
 
     protected InnerUnbinder(T target) {

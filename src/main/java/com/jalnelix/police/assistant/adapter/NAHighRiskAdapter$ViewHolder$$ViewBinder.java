@@ -41,7 +41,7 @@ public class NAHighRiskAdapter$ViewHolder$$ViewBinder<T extends NAHighRiskAdapte
   /**
    * Holds the target until unbind. A repeated unbind throws IllegalStateException.
    */
-  protected static class InnerUnbinder<T extends com.jalnelix.police.assistant.adapter.NAHighRiskAdapter.ViewHolder> implements Unbinder {
+  protected static class InnerUnbinder<T extends NAHighRiskAdapter.ViewHolder> implements Unbinder {
     private T target;
 
     protected InnerUnbinder(T target) {
