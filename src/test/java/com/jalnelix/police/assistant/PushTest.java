@@ -88,7 +88,7 @@ public class PushTest extends AppTestCase {
             await(() -> "1".equals(text(root, R.id.home_check_num)) && "1".equals(text(root, R.id.home_new_high_risk_num)));
             long user = AssistantApplication.getLoginUser().getId();
             assertEquals(1, new CheckPeopleDaoImpl().getAllCheckAddPeople(user).size());
-            assertEquals(1, new NAHighRiskDaoImpl().getAllNAHightRiskPeople(user).size());
+            assertEquals(1, new NAHighRiskDaoImpl().getAllNAHighRiskPeople(user).size());
             assertEquals("赵敏", new WarmNoticeDaoImpl().getWarmNoticesByUser(user).get(0).name);
             TextView badge = (TextView) ((ViewGroup) main.findViewById(R.id.btn_two).getParent()).getChildAt(1);
             assertTrue(badge.isShown());

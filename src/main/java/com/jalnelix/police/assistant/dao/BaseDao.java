@@ -32,11 +32,11 @@ public interface BaseDao<T extends Model> {
     /**
      * BaseDaoImpl matches this id against the userId column, not the row Id.
      */
-    public List<T> getAllBens(long id);
+    public List<T> getAllBeans(long id);
 
-    public List<T> getBens(long id, int limit);
+    public List<T> getBeans(long id, int limit);
 
-    public List<T> getBens(long id, int limit, int offset);
+    public List<T> getBeans(long id, int limit, int offset);
 
     public void transaction(Transaction transaction);
 }

@@ -28,6 +28,6 @@ public interface CheckPeopleDao extends BaseDao<NewAddPeople> {
     /**
      * The lookup key is user, room and card id together.
      */
-    NewAddPeople getPeopelByCardId(long userid, Long roomid,
+    NewAddPeople getPeopleByCardId(long userid, Long roomid,
                                    String cardid);
 }

@@ -28,6 +28,6 @@ public interface MovePeopleDao extends BaseDao<MovePeople> {
     /**
      * Rows match only when the user, card id and room id are all equal.
      */
-    MovePeople getPeopelByCardId(long userid, Long roomid,
+    MovePeople getPeopleByCardId(long userid, Long roomid,
                                  String cardid);
 }

@@ -12,11 +12,11 @@ public interface NAHighRiskPeopleDao extends BaseDao<NAHighRiskPeople> {
      * Per-user lists, unread counts and a card-id lookup within a room, as in the other people
      * DAOs.
      */
-    List<NAHighRiskPeople> getAllNAHightRiskPeople(long userid);
+    List<NAHighRiskPeople> getAllNAHighRiskPeople(long userid);
 
-    List<NAHighRiskPeople> getNewNAHightRiskPeople(long userid);
+    List<NAHighRiskPeople> getNewNAHighRiskPeople(long userid);
 
-    int getCountHightRiskPeople(long userid);
+    int getCountHighRiskPeople(long userid);
 
     void savePeoples(List<NAHighRiskPeople> peoples, long userid);
 
@@ -26,6 +26,6 @@ public interface NAHighRiskPeopleDao extends BaseDao<NAHighRiskPeople> {
 
     void setRead(long userid);
 
-    NAHighRiskPeople getPeopelByCardId(long userid, Long roomid,
+    NAHighRiskPeople getPeopleByCardId(long userid, Long roomid,
                                        String cardid);
 }

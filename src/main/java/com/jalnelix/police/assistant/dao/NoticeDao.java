@@ -12,9 +12,9 @@ public interface NoticeDao extends BaseDao<Notice> {
 
     void saveNoticeList(long userid, List<Notice> noticeList);
 
-    List<Notice> getNoticList(long userid);
+    List<Notice> getNoticeList(long userid);
 
-    Notice getNoticItemInfo(long userid, long noticeId);
+    Notice getNoticeItemInfo(long userid, long noticeId);
 
     void cleanUserTable(long userid);
 }

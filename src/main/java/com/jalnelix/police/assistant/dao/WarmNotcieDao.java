@@ -11,7 +11,7 @@ public interface WarmNotcieDao {
     /**
      * This interface does not extend BaseDao, so callers get only these methods.
      */
-    List<HPeople> getWarmNoticesByUser(long tid);
+    List<HPeople> getWarmNoticesByUser(long userid);
 
     void saveHPeoples(List<HPeople> peoples, long userid);
 
@@ -19,9 +19,9 @@ public interface WarmNotcieDao {
 
     void cleanTable(long userid);
 
-    HPeople getPeopelByCardId(long userid, Long roomid,
+    HPeople getPeopleByCardId(long userid, Long roomid,
                               String cardid);
 
-    int getCountHightRiskPeople(long userid);
+    int getCountHighRiskPeople(long userid);
 
 }

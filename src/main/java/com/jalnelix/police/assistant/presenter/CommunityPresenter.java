@@ -33,6 +33,6 @@ public class CommunityPresenter extends SimplePresenter {
         request(request, loadMode);
     }
     public List<Community> getLocalCommunitys(long user_id){
-        return communityDao.getAllBens(user_id);
+        return communityDao.getAllBeans(user_id);
     }
 }

@@ -149,13 +149,13 @@ public class MqttPresenter {
         return movePeopleDao.getCountMovePeople(user_id);
     }
     public int getCountHighRiskPeople(long user_id){
-        return mNAHighRiskPeopleDao.getCountHightRiskPeople(user_id);
+        return mNAHighRiskPeopleDao.getCountHighRiskPeople(user_id);
     }
 
     /**
      * The warm-notice count is read through warmNoticeDao, despite the method name.
      */
     public int getCountWarmNotcie(long user_id){
-        return warmNoticeDao.getCountHightRiskPeople(user_id);
+        return warmNoticeDao.getCountHighRiskPeople(user_id);
     }
 }

@@ -38,7 +38,7 @@ public class NARighRiskPeoplePresenter extends SimplePresenter {
         request(request, loadMode);
     }
     public List<NAHighRiskPeople> getLocalPeople(long user_id){
-        return mNAHighRiskPeopleDao.getAllNAHightRiskPeople(user_id);
+        return mNAHighRiskPeopleDao.getAllNAHighRiskPeople(user_id);
     }
     /**
      * Only a user id is passed, so no single record is selected here.

@@ -41,7 +41,7 @@ public class NoticeListPresenter extends SimplePresenter {
         });
     }
     public List<Notice> getNoticeList(int userId){
-        return noticeDao.getNoticList(userId);
+        return noticeDao.getNoticeList(userId);
     }
     /**
      * No network call is made here. The local Notice list is wrapped in a ResponseModel and handed

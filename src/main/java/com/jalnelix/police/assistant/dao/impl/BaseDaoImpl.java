@@ -68,18 +68,18 @@ public class BaseDaoImpl<T extends Model> implements BaseDao<T> {
     }
 
     @Override
-    public List<T> getAllBens(long id) {
+    public List<T> getAllBeans(long id) {
         // T must have a userId column.
         return from().where("userId" + "=?", id).execute();
     }
 
     @Override
-    public List<T> getBens(long id, int count) {
-        return getBens(id, count, 0);
+    public List<T> getBeans(long id, int count) {
+        return getBeans(id, count, 0);
     }
 
     @Override
-    public List<T> getBens(long id, int count, int offset) {
+    public List<T> getBeans(long id, int count, int offset) {
         return from().where("userId" + "=?", id)
                 .limit(count).offset(offset).execute();
     }

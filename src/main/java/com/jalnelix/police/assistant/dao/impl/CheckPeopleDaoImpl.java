@@ -51,7 +51,7 @@ public class CheckPeopleDaoImpl extends BaseDaoImpl<NewAddPeople> implements Bas
             @Override
             public void run() {
                 for (NewAddPeople newAddPeople : newAddPeoples) {
-                    NewAddPeople _oldPeople = getPeopelByCardId(userid, newAddPeople.roomid,
+                    NewAddPeople _oldPeople = getPeopleByCardId(userid, newAddPeople.roomid,
                             newAddPeople.cardId);
 
                     if (_oldPeople != null) {
@@ -118,7 +118,7 @@ public class CheckPeopleDaoImpl extends BaseDaoImpl<NewAddPeople> implements Bas
      * is a separate row.
      */
     @Override
-    public NewAddPeople getPeopelByCardId(long userid, Long roomid,
+    public NewAddPeople getPeopleByCardId(long userid, Long roomid,
                                           String cardid) {
 
         StringBuilder sb = new StringBuilder();

@@ -50,7 +50,7 @@ public class MovePeopleDaoImpl extends BaseDaoImpl<MovePeople> implements BaseDa
             @Override
             public void run() {
                 for (MovePeople movePeople : movePeoples) {
-                    MovePeople _oldPeople = getPeopelByCardId(userid, movePeople.roomid,
+                    MovePeople _oldPeople = getPeopleByCardId(userid, movePeople.roomid,
                             movePeople.cardId);
 
                     if (_oldPeople != null) {
@@ -95,7 +95,7 @@ public class MovePeopleDaoImpl extends BaseDaoImpl<MovePeople> implements BaseDa
      * match.
      */
     @Override
-    public MovePeople getPeopelByCardId(long userid, Long roomid,
+    public MovePeople getPeopleByCardId(long userid, Long roomid,
                                         String cardid) {
         StringBuilder sb = new StringBuilder();
         sb.append("userId").append("=?")

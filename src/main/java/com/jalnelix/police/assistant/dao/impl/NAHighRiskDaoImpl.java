@@ -15,7 +15,7 @@ public class NAHighRiskDaoImpl extends BaseDaoImpl<NAHighRiskPeople>
         implements BaseDao<NAHighRiskPeople>,NAHighRiskPeopleDao{
 
     @Override
-    public List<NAHighRiskPeople> getAllNAHightRiskPeople(long user_id) {
+    public List<NAHighRiskPeople> getAllNAHighRiskPeople(long user_id) {
         StringBuilder stringBuilder=new StringBuilder();
         stringBuilder.append("userId").append("=?");
         // Returns all of this user's rows, newest first by descending Id.
@@ -25,7 +25,7 @@ public class NAHighRiskDaoImpl extends BaseDaoImpl<NAHighRiskPeople>
     }
 
     @Override
-    public List<NAHighRiskPeople> getNewNAHightRiskPeople(long user_id) {
+    public List<NAHighRiskPeople> getNewNAHighRiskPeople(long user_id) {
         StringBuilder stringBuilder=new StringBuilder();
         stringBuilder.append("userId").append("=?")
                 .append(" AND ")
@@ -38,9 +38,9 @@ public class NAHighRiskDaoImpl extends BaseDaoImpl<NAHighRiskPeople>
     }
 
     @Override
-    public int getCountHightRiskPeople(long user_id) {
+    public int getCountHighRiskPeople(long user_id) {
         // Counts unread rows only, not all rows. A null result counts as 0.
-        List<NAHighRiskPeople> list=getNewNAHightRiskPeople(user_id);
+        List<NAHighRiskPeople> list=getNewNAHighRiskPeople(user_id);
         return list==null?0:list.size();
     }
 
@@ -52,31 +52,31 @@ public class NAHighRiskDaoImpl extends BaseDaoImpl<NAHighRiskPeople>
             @Override
             public void run() {
                 NAHighRiskPeople _oldPeople=null;
-                for(NAHighRiskPeople movePeople:highRiskPeoples){
-                    _oldPeople=getPeopelByCardId(user_id,movePeople.roomid, movePeople.cardId);
+                for(NAHighRiskPeople highRiskPeople:highRiskPeoples){
+                    _oldPeople=getPeopleByCardId(user_id,highRiskPeople.roomid, highRiskPeople.cardId);
                     // For an existing row, every listed field is overwritten with the incoming
                     // value, even a null one. user_id stays as stored.
                     if(_oldPeople!=null){
-                        _oldPeople.address=movePeople.address;
-                        _oldPeople.birthday=movePeople.birthday;
-                        _oldPeople.dangerousInfo=movePeople.dangerousInfo;
-                        _oldPeople.dep_name=movePeople.dep_name;
-                        _oldPeople.dangerousLv=movePeople.dangerousLv;
-                        _oldPeople.mobilePhone=movePeople.mobilePhone;
-                        _oldPeople.name=movePeople.name;
-                        _oldPeople.pic_1=movePeople.pic_1;
-                        _oldPeople.pic_2=movePeople.pic_2;
-                        _oldPeople.roomid=movePeople.roomid;
-                        _oldPeople.sex=movePeople.sex;
+                        _oldPeople.address=highRiskPeople.address;
+                        _oldPeople.birthday=highRiskPeople.birthday;
+                        _oldPeople.dangerousInfo=highRiskPeople.dangerousInfo;
+                        _oldPeople.dep_name=highRiskPeople.dep_name;
+                        _oldPeople.dangerousLv=highRiskPeople.dangerousLv;
+                        _oldPeople.mobilePhone=highRiskPeople.mobilePhone;
+                        _oldPeople.name=highRiskPeople.name;
+                        _oldPeople.pic_1=highRiskPeople.pic_1;
+                        _oldPeople.pic_2=highRiskPeople.pic_2;
+                        _oldPeople.roomid=highRiskPeople.roomid;
+                        _oldPeople.sex=highRiskPeople.sex;
                         // Resetting to unread makes an updated person show up as new again.
                         _oldPeople.readed=0;//已读未读
-                        _oldPeople.roomno=movePeople.roomno;
-                        _oldPeople.buildname=movePeople.buildname;
-                        _oldPeople.unitname=movePeople.unitname;
+                        _oldPeople.roomno=highRiskPeople.roomno;
+                        _oldPeople.buildname=highRiskPeople.buildname;
+                        _oldPeople.unitname=highRiskPeople.unitname;
                     }else {
                         // For a new person, the caller's object is saved as is, so it gets user_id
                         // and readed set on it.
-                        _oldPeople=movePeople;
+                        _oldPeople=highRiskPeople;
                         _oldPeople.user_id=user_id;
                         _oldPeople.readed=0;
                     }
@@ -95,7 +95,7 @@ public class NAHighRiskDaoImpl extends BaseDaoImpl<NAHighRiskPeople>
     }
 
     @Override
-    public NAHighRiskPeople getPeopelByCardId(long userId, Long roomId,String cardId){
+    public NAHighRiskPeople getPeopleByCardId(long userId, Long roomId,String cardId){
         StringBuilder stringBuilder=new StringBuilder();
         stringBuilder.append("userId").append("=?")
                 .append(" AND ")

@@ -13,7 +13,7 @@ public class NoticeDaoImpl extends BaseDaoImpl<Notice>
         implements BaseDao<Notice>, NoticeDao {
 
     @Override
-    public List<Notice> getNoticList(long userId) {
+    public List<Notice> getNoticeList(long userId) {
         StringBuilder stringBuilder=new StringBuilder();
         stringBuilder.append("userId").append("=?");
         // Has no orderBy, so rows come back in whatever order the query returns.
@@ -21,7 +21,7 @@ public class NoticeDaoImpl extends BaseDaoImpl<Notice>
     }
 
     @Override
-    public Notice getNoticItemInfo(long userId, long notice_id) {
+    public Notice getNoticeItemInfo(long userId, long notice_id) {
         StringBuilder stringBuilder=new StringBuilder();
         stringBuilder.append("userId").append("=?")
                 .append(" AND ")
@@ -32,9 +32,9 @@ public class NoticeDaoImpl extends BaseDaoImpl<Notice>
     @Override
     public void saveNoticeList(long userId, List<Notice> noticeList) {
         // No lookup by notice_id is made. Each notice is stamped with userId and then saved.
-        for(Notice notic:noticeList){
-            notic.setUserId(userId);
-            notic.save();
+        for(Notice notice:noticeList){
+            notice.setUserId(userId);
+            notice.save();
         }
     }
 

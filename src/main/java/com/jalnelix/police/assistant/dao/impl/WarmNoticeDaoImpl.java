@@ -19,7 +19,7 @@ public class WarmNoticeDaoImpl extends BaseDaoImpl<HPeople>
     }
 
     @Override
-    public int getCountHightRiskPeople(long user_id) {
+    public int getCountHighRiskPeople(long user_id) {
         // Counts all of this user's rows. No read/unread filter is applied here.
         List<HPeople> list=getWarmNoticesByUser(user_id);
         return list==null?0:list.size();
@@ -42,7 +42,7 @@ public class WarmNoticeDaoImpl extends BaseDaoImpl<HPeople>
                 HPeople _oldPeople=null;
                 //覆盖更新,通过房间id和身份证号去定位一个人
                 for(HPeople hPeople:hPeopleList){
-                    _oldPeople=getPeopelByCardId(userId, hPeople.roomid, hPeople.cardId);
+                    _oldPeople=getPeopleByCardId(userId, hPeople.roomid, hPeople.cardId);
                     if(_oldPeople!=null){
                         // A null incoming field keeps the stored value. That way a partial update
                         // does not wipe data already saved.
@@ -82,7 +82,7 @@ public class WarmNoticeDaoImpl extends BaseDaoImpl<HPeople>
     }
 
     @Override
-    public HPeople getPeopelByCardId(long userid, Long roomid, String cardid) {
+    public HPeople getPeopleByCardId(long userid, Long roomid, String cardid) {
         StringBuilder stringBuilder=new StringBuilder();
         stringBuilder.append("userId").append("=?")
                 .append(" AND ")
