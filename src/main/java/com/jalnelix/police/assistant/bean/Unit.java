@@ -77,7 +77,7 @@ public class Unit extends Model implements Parcelable, Cloneable, Comparable<Uni
         if (this.unitid == null || another.unitid == null) {
             return Boolean.compare(this.unitid != null, another.unitid != null);
         }
-        return (int) (this.unitid.longValue() - another.unitid.longValue());
+        return (int) (this.unitid - another.unitid);
     }
 
     @Override
