@@ -26,8 +26,7 @@ public class AssistantAppManager {
                     packageManager.getApplicationInfo(mApplication.getPackageName(), 0);
         } catch (PackageManager.NameNotFoundException e) {
         }
-        String applicationName = (String) packageManager.getApplicationLabel(applicationInfo);
-        return applicationName;
+        return (String) packageManager.getApplicationLabel(applicationInfo);
     }
 
     /**
@@ -35,16 +34,16 @@ public class AssistantAppManager {
      * is caught here and printed.
      */
     public String getString(String strName) {
-        String resule = null;
+        String result = null;
         try {
             int id =
                     mApplication.getResources().getIdentifier(strName, "string",
                             mApplication.getPackageName());
-            resule = mApplication.getString(id);
+            result = mApplication.getString(id);
         } catch (Exception e) {
             e.printStackTrace();
         }
-        return resule;
+        return result;
     }
 
     /**
@@ -67,25 +66,25 @@ public class AssistantAppManager {
      * without logging.
      */
     public String getString(String strName, Object... args) {
-        String resule = null;
+        String result = null;
         try {
             int id =
                     mApplication.getResources().getIdentifier(strName, "string",
                             mApplication.getPackageName());
-            resule = mApplication.getString(id, args);
+            result = mApplication.getString(id, args);
         } catch (Exception e) {
         }
-        return resule;
+        return result;
     }
 
     public String getQuantityString(int id, int quantity, Object... formatArgs) {
-        String resule = null;
+        String result = null;
         try {
-            resule =
+            result =
                     mApplication.getResources().getQuantityString(id, quantity, formatArgs);
         } catch (Exception e) {
         }
-        return resule;
+        return result;
     }
 
     /**

@@ -19,11 +19,11 @@ import okhttp3.OkHttpClient;
 
 /**
  * Holds process-wide objects: the HTTP client, a 3-thread pool and the leak watcher. The static
- * getters reach them through mIntance.
+ * getters reach them through mInstance.
  */
 public class AssistantApplication extends Application {
 
-    public static AssistantApplication mIntance = null;
+    public static AssistantApplication mInstance = null;
 
     public static int CONNECT_TIMEOUT = 3;
     private OkHttpClient mOkHttpClient = null;
@@ -35,9 +35,9 @@ public class AssistantApplication extends Application {
     public void onCreate() {
         super.onCreate();
         AssistantAppManager.initialize(this);
-        // The static getters dereference mIntance, so calling them before onCreate throws
+        // The static getters dereference mInstance, so calling them before onCreate throws
         // NullPointerException.
-        mIntance = this;
+        mInstance = this;
         ActiveAndroid.initialize(this, true);
         TestinAgent.init(this);
         MobclickAgent.setDebugMode(false);
@@ -58,11 +58,11 @@ public class AssistantApplication extends Application {
     }
 
     public static OkHttpClient getOkHttpClient() {
-        return mIntance.mOkHttpClient;
+        return mInstance.mOkHttpClient;
     }
 
     public static ExecutorService getExecutorService() {
-        return mIntance.mPool;
+        return mInstance.mPool;
     }
 
     /**
@@ -87,10 +87,10 @@ public class AssistantApplication extends Application {
         if (mLoginUser == null) {
             throw new RuntimeException("please login first");
         }
-        User _user = new UserPresenter().getLoginUser();
-        mLoginUser.isLogin = _user.isLogin;
-        mLoginUser.password = _user.password;
-        mLoginUser.username = _user.username;
+        User user = new UserPresenter().getLoginUser();
+        mLoginUser.isLogin = user.isLogin;
+        mLoginUser.password = user.password;
+        mLoginUser.username = user.username;
     }
 
     @Override

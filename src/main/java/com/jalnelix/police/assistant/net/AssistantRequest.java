@@ -20,19 +20,19 @@ import okhttp3.Response;
 public class AssistantRequest {
 
     private BASE64Encoder encoder;
-    public static volatile AssistantRequest intance;
+    public static volatile AssistantRequest instance;
 
     /**
      * Lazy singleton; the check inside the lock keeps two threads from each creating an instance.
      */
     public static AssistantRequest getInstance(){
-        if(intance==null){
+        if(instance==null){
             synchronized (AssistantRequest.class){
-                if(intance==null)
-                    intance=new AssistantRequest();
+                if(instance==null)
+                    instance=new AssistantRequest();
             }
         }
-        return intance;
+        return instance;
     }
 
     /**
