@@ -5,5 +5,5 @@ package com.jalnelix.police.assistant.inter;
  */
 public interface FragmentViewPagerListener {
 
-	void crateFramgent(int position);
+	void createFragment(int position);
 }

@@ -36,7 +36,7 @@ public interface ICommunityCallBack {
 
     void setUser(User user);
 
-    void setTitle(String mstr);
+    void setTitle(String title);
 
     void setSearchText(int id);
 

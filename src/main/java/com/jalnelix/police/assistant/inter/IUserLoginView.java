@@ -9,7 +9,7 @@ public interface IUserLoginView {
 
     void onLoginNetError();
 
-    void onLoginFailure(int code, String errorMg);
+    void onLoginFailure(int code, String errorMsg);
 
     void onLoginResponse(ResponseModel responseModel);
 

@@ -1,8 +1,8 @@
 package com.jalnelix.police.assistant.inter;
 
 /**
- * Called with the index passed to destory.
+ * Called with the index passed to destroy.
  */
 public interface OnFragmentListener {
-    void destory(int index);
+    void destroy(int index);
 }
