@@ -210,7 +210,7 @@ public class CheckActivity extends StatisticsActivity implements ISimpleView,
      * Replaces the list with all locally stored people for the logged-in user.
      */
     private void updateCheckPeople() {
-        list = (ArrayList<NewAddPeople>) mCheckPresenter.getALlLocalPeople(mLoginUser.getId());
+        list = (ArrayList<NewAddPeople>) mCheckPresenter.getAllLocalPeople(mLoginUser.getId());
         mCheckAdapter.setPeopleList(list);
         mCheckAdapter.notifyDataSetChanged();
     }

@@ -246,7 +246,7 @@ public class HomeFragment extends HomeBaseFragment implements ISimpleView, PullT
                 if (dynamicList.size() > 0) {
                     mDynamic = dynamicList.get(0);
                     mDynamic.user_id = mUser.getId();
-                    mHomePresenter.saveDnamic(mDynamic, mUser.getId());
+                    mHomePresenter.saveDynamic(mDynamic, mUser.getId());
                     setDynamicShow(mDynamic);
                     mLoadingImageView.setVisibility(View.GONE);
                 }

@@ -30,7 +30,7 @@ public class MqttCallbackHandler implements MqttCallback {
 
     @Override
     public void messageArrived(String topic, MqttMessage message) {
-        Intent intent = new Intent(MqttPresenter.MQTT_MSG_RECIVER);
+        Intent intent = new Intent(MqttPresenter.MQTT_MSG_RECEIVER);
         intent.setPackage(context.getPackageName());
         intent.putExtra("MqttService.PARCEL", new ParcelableMqttMessage(message));
         context.sendBroadcast(intent);

@@ -33,7 +33,7 @@ public class HomePresenter extends SimplePresenter {
      */
     public void getTransferRecord(User user,int currentid,LoadMode loadMode){
         HashMap<String, String> params = new HashMap<>();
-        params.put(CheckPresenter.CURRNET_ID_KEY, String.valueOf(currentid));
+        params.put(CheckPresenter.CURRENT_ID_KEY, String.valueOf(currentid));
         String url= AssistantRequest.getUrl(HttpsURL.TRANSFER_RECORD_URL, params);
         Request request= AssistantRequest.getInstance().getCommonRequest(user, url);
         request(request, loadMode);
@@ -42,7 +42,7 @@ public class HomePresenter extends SimplePresenter {
      * Keeps at most one record per user. If one exists, the new values are copied into it;
      * otherwise the passed object is given the user id and saved as the record.
      */
-    public void saveDnamic(Dynamic dynamic,long userId){
+    public void saveDynamic(Dynamic dynamic,long userId){
         Dynamic _dynamic = dynamicDao.getDynamicByUser(userId);
         if(_dynamic!=null){
             _dynamic.updateDynamic(dynamic);

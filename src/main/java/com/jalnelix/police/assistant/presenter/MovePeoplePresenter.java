@@ -19,7 +19,7 @@ import okhttp3.Request;
  */
 public class MovePeoplePresenter extends SimplePresenter {
     public static final String TYPE_KEY="type";
-    public static final String CURRNET_ID_KEY="currentid";
+    public static final String CURRENT_ID_KEY="currentid";
     private MovePeopleDao naPeopleDao;
 
     public MovePeoplePresenter(ISimpleView simpleView) {
@@ -32,7 +32,7 @@ public class MovePeoplePresenter extends SimplePresenter {
     public void getPeople(User user,int type,int currentid,LoadMode loadMode){
         HashMap<String, String> params = new HashMap<>();
         params.put(TYPE_KEY, String.valueOf(type));
-        params.put(CURRNET_ID_KEY, String.valueOf(currentid));
+        params.put(CURRENT_ID_KEY, String.valueOf(currentid));
         String url= AssistantRequest.getUrl(HttpsURL.TRANSFER_RECORD_QUERY_URL, params);
         Request request= AssistantRequest.getInstance().getCommonRequest(user, url);
         request(request, loadMode);

@@ -19,6 +19,7 @@ import com.jalnelix.police.assistant.dao.impl.CheckPeopleDaoImpl;
 import com.jalnelix.police.assistant.dao.impl.MovePeopleDaoImpl;
 import com.jalnelix.police.assistant.dao.impl.NAHighRiskDaoImpl;
 import com.jalnelix.police.assistant.dao.impl.WarmNoticeDaoImpl;
+import com.jalnelix.police.assistant.mqtt.MqttConfig;
 import com.jalnelix.police.assistant.utils.ConfigNotice;
 import com.jalnelix.police.assistant.vo.MqttModel;
 
@@ -29,9 +30,9 @@ import com.jalnelix.police.assistant.vo.MqttModel;
 public class MqttPresenter {
     public static final String MQTT_MOVE_PEOPLE_BROADCAST = "com.jalnelix.police.assistan.move_people";//外来迁入
     public static final String MQTT_CHECK_PEOPLE_BROADCAST = "com.jalnelix.police.assistan.check_people";//新增未审核
-    public static final String MQTT_WARM_NOTCIE_BROADCAST = "com.jalnelix.police.assistan.WARM_NOTCIE_people";//温馨提示
+    public static final String MQTT_WARM_NOTICE_BROADCAST = "com.jalnelix.police.assistan.WARM_NOTCIE_people";//温馨提示
     public static final String MQTT_HIGH_RISK_PEOPLE_BROADCAST = "com.jalnelix.police.assistan.HIGH_RISK_people";//高危人群
-    public static final String MQTT_MSG_RECIVER = "com.jalnelix.mobile.service.mqttpush";//所有推送消息的回调
+    public static final String MQTT_MSG_RECEIVER = "com.jalnelix.mobile.service.mqttpush";//所有推送消息的回调
     public static final String MQTT_NOTICE_BROADCAST = "com.jalnelix.police.assistan.notice";//公告
     CheckPeopleDao checkPeopleDao = new CheckPeopleDaoImpl();
     MovePeopleDao movePeopleDao = new MovePeopleDaoImpl();
@@ -72,7 +73,7 @@ public class MqttPresenter {
                     if(mqttModel.dangerousLv != 0){
                         addWarmNoticePeople(context,mqttModel);
                         addHighRiskPeople(context,mqttModel);
-                        context.sendBroadcast(new Intent(MQTT_WARM_NOTCIE_BROADCAST));//温馨提醒人群
+                        context.sendBroadcast(new Intent(MQTT_WARM_NOTICE_BROADCAST));//温馨提醒人群
                         context.sendBroadcast(new Intent(MQTT_HIGH_RISK_PEOPLE_BROADCAST));
                     }
                     context.sendBroadcast(new Intent(MQTT_CHECK_PEOPLE_BROADCAST));
@@ -80,7 +81,7 @@ public class MqttPresenter {
                 case 2://高危
                     addHighRiskPeople(context,mqttModel);
                     addWarmNoticePeople(context,mqttModel);
-                    context.sendBroadcast(new Intent(MQTT_WARM_NOTCIE_BROADCAST));
+                    context.sendBroadcast(new Intent(MQTT_WARM_NOTICE_BROADCAST));
                     context.sendBroadcast(new Intent(MQTT_HIGH_RISK_PEOPLE_BROADCAST));
                     break;
                 case 9:
@@ -127,20 +128,19 @@ public class MqttPresenter {
      * For example, "12345" becomes "pa/12345".
      */
     public String getMqttTopic(String phone){
-        return "pa/"+phone;
+        return MqttConfig.TOPICS_FIX+phone;
     }
     /**
      * commit() writes synchronously and blocks the caller until the value is on disk.
      * getClientHandler returns null until a handler has been saved.
      */
-    public void saveClienHandler(Context context, String handler){
-        SharedPreferences sharedPreferences =  context.getSharedPreferences("mqtt_config", Context.MODE_PRIVATE);
-        sharedPreferences.edit().putString("mqtt_handler", handler).commit();
+    public void saveClientHandler(Context context, String handler){
+        SharedPreferences sharedPreferences =  context.getSharedPreferences(MqttConfig.HANDLER_FILE_NAME, Context.MODE_PRIVATE);
+        sharedPreferences.edit().putString(MqttConfig.HANDLER_NAME, handler).commit();
     }
     public String getClientHandler(Context context){
-        SharedPreferences sharedPreferences =  context.getSharedPreferences("mqtt_config", Context.MODE_PRIVATE);
-        String handler = sharedPreferences.getString("mqtt_handler",null);
-        return handler;
+        SharedPreferences sharedPreferences =  context.getSharedPreferences(MqttConfig.HANDLER_FILE_NAME, Context.MODE_PRIVATE);
+        return sharedPreferences.getString(MqttConfig.HANDLER_NAME,null);
     }
     public int getCountNewAddPeople(long user_id){
         return checkPeopleDao.getCountNewAddPeople(user_id);
@@ -155,7 +155,7 @@ public class MqttPresenter {
     /**
      * The warm-notice count is read through warmNoticeDao, despite the method name.
      */
-    public int getCountWarmNotcie(long user_id){
+    public int getCountWarmNotice(long user_id){
         return warmNoticeDao.getCountHighRiskPeople(user_id);
     }
 }

@@ -17,7 +17,7 @@ import okhttp3.Request;
  * Pages high-risk people from the server and reads or marks the cached copies kept per user.
  */
 public class NARighRiskPeoplePresenter extends SimplePresenter {
-    public static final String CURRNET_ID_KEY = "currentid";
+    public static final String CURRENT_ID_KEY = "currentid";
     public static final String TYPE_KEY = "type";
     private NAHighRiskPeopleDao mNAHighRiskPeopleDao = new NAHighRiskDaoImpl();
 
@@ -32,7 +32,7 @@ public class NARighRiskPeoplePresenter extends SimplePresenter {
     public void getPeople(User user,int type,int currentid, LoadMode loadMode) {
         HashMap<String, String> map = new HashMap<>();
         map.put(TYPE_KEY, String.valueOf(type));
-        map.put(CURRNET_ID_KEY, String.valueOf(currentid));
+        map.put(CURRENT_ID_KEY, String.valueOf(currentid));
         String url = AssistantRequest.getUrl("site/transferrecordquery", map);
         Request request = AssistantRequest.getInstance().getCommonRequest(user, url);
         request(request, loadMode);

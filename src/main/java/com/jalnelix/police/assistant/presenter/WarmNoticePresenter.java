@@ -21,9 +21,9 @@ public class WarmNoticePresenter extends SimplePresenter{
 
     public void getWarmNotices(User user, int currentid, LoadMode loadMode) {
         HashMap<String, String> map = new HashMap<>();
-        // Reuses CURRNET_ID_KEY, so this endpoint gets the same "currentid" parameter name as
+        // Reuses CURRENT_ID_KEY, so this endpoint gets the same "currentid" parameter name as
         // site/transferrecordquery.
-        map.put(NARighRiskPeoplePresenter.CURRNET_ID_KEY, String.valueOf(currentid));
+        map.put(NARighRiskPeoplePresenter.CURRENT_ID_KEY, String.valueOf(currentid));
         String url = AssistantRequest.getUrl("site/notifyrecord", map);
         Request request = AssistantRequest.getInstance().getCommonRequest(user, url);
         request(request, loadMode);
