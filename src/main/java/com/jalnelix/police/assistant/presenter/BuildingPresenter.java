@@ -34,7 +34,7 @@ public class BuildingPresenter extends SimplePresenter {
     public void getBuilding(User user,int communityid,LoadMode loadMode){
         HashMap<String, String> params = new HashMap<>();
         params.put(COMMUNITY_ID_KEY, String.valueOf(communityid));
-        String url= AssistantRequest.getUrl(HttpsURL.VILLAGE_COMMANNAGE_URL, params);
+        String url= AssistantRequest.getUrl(HttpsURL.VILLAGE_COMMANAGER_URL, params);
         Request request= AssistantRequest.getInstance().getCommonRequest(user, url);
         request(request, loadMode);
     }

@@ -6,6 +6,7 @@ import com.jalnelix.police.assistant.dao.NAHighRiskPeopleDao;
 import com.jalnelix.police.assistant.dao.impl.NAHighRiskDaoImpl;
 import com.jalnelix.police.assistant.inter.ISimpleView;
 import com.jalnelix.police.assistant.net.AssistantRequest;
+import com.jalnelix.police.assistant.net.HttpsURL;
 import com.jalnelix.police.assistant.vo.LoadMode;
 
 import java.util.HashMap;
@@ -33,7 +34,7 @@ public class NARighRiskPeoplePresenter extends SimplePresenter {
         HashMap<String, String> map = new HashMap<>();
         map.put(TYPE_KEY, String.valueOf(type));
         map.put(CURRENT_ID_KEY, String.valueOf(currentid));
-        String url = AssistantRequest.getUrl("site/transferrecordquery", map);
+        String url = AssistantRequest.getUrl(HttpsURL.TRANSFER_RECORD_QUERY_URL, map);
         Request request = AssistantRequest.getInstance().getCommonRequest(user, url);
         request(request, loadMode);
     }

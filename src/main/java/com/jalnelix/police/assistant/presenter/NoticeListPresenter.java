@@ -7,6 +7,7 @@ import com.jalnelix.police.assistant.dao.impl.NoticeDaoImpl;
 import com.jalnelix.police.assistant.inter.ISimpleView;
 import com.jalnelix.police.assistant.inter.Transaction;
 import com.jalnelix.police.assistant.net.AssistantRequest;
+import com.jalnelix.police.assistant.net.HttpsURL;
 import com.jalnelix.police.assistant.net.ResponseModel;
 import com.jalnelix.police.assistant.vo.LoadMode;
 
@@ -23,7 +24,7 @@ public class NoticeListPresenter extends SimplePresenter {
     }
 
     public void getNetWorkNotice(User user,  LoadMode loadMode) {
-        String url = AssistantRequest.getUrl("site/getnotice");
+        String url = AssistantRequest.getUrl(HttpsURL.NOTICE_RECORD_URL);
         Request request = AssistantRequest.getInstance().getCommonRequest(user, url);
         request(request, loadMode);
     }

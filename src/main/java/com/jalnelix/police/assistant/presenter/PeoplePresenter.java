@@ -7,6 +7,7 @@ import com.jalnelix.police.assistant.dao.impl.PeopleDaoImple;
 import com.jalnelix.police.assistant.inter.ISimpleView;
 import com.jalnelix.police.assistant.inter.Transaction;
 import com.jalnelix.police.assistant.net.AssistantRequest;
+import com.jalnelix.police.assistant.net.HttpsURL;
 import com.jalnelix.police.assistant.vo.LoadMode;
 
 import java.util.HashMap;
@@ -29,7 +30,7 @@ public class PeoplePresenter extends SimplePresenter {
     public void getPeople(User user, long roomid, LoadMode loadMode) {
         HashMap<String, String> map = new HashMap<>();
         map.put(ROOM_ID_KEY, String.valueOf(roomid));
-        String url = AssistantRequest.getUrl("site/people", map);
+        String url = AssistantRequest.getUrl(HttpsURL.PEOPLE_URL, map);
         Request request = AssistantRequest.getInstance().getCommonRequest(user, url);
         request(request, loadMode);
     }

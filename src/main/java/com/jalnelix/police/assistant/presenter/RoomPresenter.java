@@ -7,6 +7,7 @@ import com.jalnelix.police.assistant.dao.impl.RoomDaoImpl;
 import com.jalnelix.police.assistant.inter.ISimpleView;
 import com.jalnelix.police.assistant.inter.Transaction;
 import com.jalnelix.police.assistant.net.AssistantRequest;
+import com.jalnelix.police.assistant.net.HttpsURL;
 import com.jalnelix.police.assistant.vo.LoadMode;
 
 import java.util.ArrayList;
@@ -28,7 +29,7 @@ public class RoomPresenter extends SimplePresenter{
     public void getRoom(User user, long unitId, LoadMode loadMode) {
         HashMap<String, String> map = new HashMap<>();
         map.put(UNIT_ID_KEY, String.valueOf(unitId));
-        String url = AssistantRequest.getUrl("site/room", map);
+        String url = AssistantRequest.getUrl(HttpsURL.ROOM_URL, map);
         Request request = AssistantRequest.getInstance().getCommonRequest(user, url);
         request(request, loadMode);
     }

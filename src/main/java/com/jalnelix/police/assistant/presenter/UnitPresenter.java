@@ -7,6 +7,7 @@ import com.jalnelix.police.assistant.dao.impl.UnitDaoImpl;
 import com.jalnelix.police.assistant.inter.ISimpleView;
 import com.jalnelix.police.assistant.inter.Transaction;
 import com.jalnelix.police.assistant.net.AssistantRequest;
+import com.jalnelix.police.assistant.net.HttpsURL;
 import com.jalnelix.police.assistant.vo.LoadMode;
 
 import java.util.HashMap;
@@ -29,7 +30,7 @@ public class UnitPresenter extends SimplePresenter {
     public void getUnit(User user, long buildid, LoadMode loadMode) {
         HashMap<String, String> map = new HashMap<>();
         map.put(BUILD_ID_KEY, String.valueOf(buildid));
-        String url = AssistantRequest.getUrl("site/unit", map);
+        String url = AssistantRequest.getUrl(HttpsURL.UNIT_URL, map);
         Request request = AssistantRequest.getInstance().getCommonRequest(user, url);
         request(request, loadMode);
     }

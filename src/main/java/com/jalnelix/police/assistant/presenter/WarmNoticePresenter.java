@@ -6,6 +6,7 @@ import com.jalnelix.police.assistant.bean.User;
 import com.jalnelix.police.assistant.dao.impl.WarmNoticeDaoImpl;
 import com.jalnelix.police.assistant.inter.ISimpleView;
 import com.jalnelix.police.assistant.net.AssistantRequest;
+import com.jalnelix.police.assistant.net.HttpsURL;
 import com.jalnelix.police.assistant.vo.LoadMode;
 
 import java.util.HashMap;
@@ -24,7 +25,7 @@ public class WarmNoticePresenter extends SimplePresenter{
         // Reuses CURRENT_ID_KEY, so this endpoint gets the same "currentid" parameter name as
         // site/transferrecordquery.
         map.put(NARighRiskPeoplePresenter.CURRENT_ID_KEY, String.valueOf(currentid));
-        String url = AssistantRequest.getUrl("site/notifyrecord", map);
+        String url = AssistantRequest.getUrl(HttpsURL.NOTIFY_RECORD_URL, map);
         Request request = AssistantRequest.getInstance().getCommonRequest(user, url);
         request(request, loadMode);
     }
