@@ -22,7 +22,7 @@ public class FullScreenUtil {
 	 * padding to 0.
 	 */
 	public static void setTitleFullScreenContextView(Activity activity, View rootView) {
-		if (Build.VERSION.SDK_INT >= 19) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
 			Window window = activity.getWindow();
 			window.setFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS, WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
 			int statusBarHeight = ScreenUtils.getStatusHeight(activity);
@@ -72,7 +72,7 @@ public class FullScreenUtil {
 	private static void setImmerseLayout(Activity activity) {
 		// This guard repeats the caller's check, so the flag is never set before API 19 even if
 		// the method is called from elsewhere.
-		if (Build.VERSION.SDK_INT >= 19) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
 			Window window = activity.getWindow();
 			window.setFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS, WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
 		}

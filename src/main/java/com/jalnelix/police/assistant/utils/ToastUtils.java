@@ -20,24 +20,24 @@ public class ToastUtils {
 	}
 
 	public static void showLongToast(int resId) {
-		showToast(AssistantAppManager.instance.getApplication().getString(resId), 1);
+		showToast(AssistantAppManager.instance.getApplication().getString(resId), Toast.LENGTH_LONG);
 	}
 
 	public static void showToast(int resId) {
-		showToast(AssistantAppManager.instance.getApplication().getString(resId), 0);
+		showToast(AssistantAppManager.instance.getApplication().getString(resId), Toast.LENGTH_SHORT);
 	}
 
 	public static void showLongToast(String tipMsg) {
-		showToast(tipMsg, 1);
+		showToast(tipMsg, Toast.LENGTH_LONG);
 	}
 
 	public static void showToast(String tipMsg) {
-		showToast(tipMsg, 0);
+		showToast(tipMsg, Toast.LENGTH_SHORT);
 	}
 
 	private static void showToast(String tipMsg, int duration) {
 		// The message is posted to the main looper, so callers may be on any thread. arg2 carries
-		// the duration: 1 means long, any other value means short.
+		// the duration: LENGTH_LONG means long, any other value means short.
 		mHandler.sendMessage(mHandler.obtainMessage(0, 0, duration, new Object[]{tipMsg}));
 	}
 
@@ -46,16 +46,16 @@ public class ToastUtils {
 		@Override
 		public void handleMessage(Message msg) {
 			super.handleMessage(msg);
-			Object[] objects = (Object[]) ((Object[]) msg.obj);
+			Object[] objects = (Object[]) msg.obj;
 			String tipText = String.valueOf(objects[0]);
-			int duration = Integer.valueOf(msg.arg2).intValue();
+			int duration = msg.arg2;
 			// The Toast is created lazily on the main thread from the application context.
 			if (ToastUtils.toast == null) {
 				ToastUtils.toast = Toast.makeText(AssistantAppManager.instance.getApplication(), tipText, Toast.LENGTH_SHORT);
 			}
 
 			ToastUtils.toast.setText(tipText);
-			if (duration == 1) {
+			if (duration == Toast.LENGTH_LONG) {
 				ToastUtils.toast.setDuration(Toast.LENGTH_LONG);
 			} else {
 				ToastUtils.toast.setDuration(Toast.LENGTH_SHORT);
