@@ -6,11 +6,13 @@ import android.content.Intent;
 import android.provider.Settings;
 import android.util.Log;
 
+import com.jalnelix.police.assistant.mqtt.ActivityConstants;
 import com.jalnelix.police.assistant.mqtt.Connection;
 import com.jalnelix.police.assistant.mqtt.Connections;
 import com.jalnelix.police.assistant.mqtt.IMActionListener;
 import com.jalnelix.police.assistant.mqtt.MqttAndroidClient;
 import com.jalnelix.police.assistant.mqtt.MqttCallbackHandler;
+import com.jalnelix.police.assistant.mqtt.MqttConfig;
 import com.jalnelix.police.assistant.mqtt.MqttTraceCallback;
 
 import org.eclipse.paho.client.mqttv3.MqttConnectOptions;
@@ -102,7 +104,7 @@ public class MqttContrService extends IntentService {
 
     private String getConnectMqttUrl() {
         StringBuilder stringBuilder = new StringBuilder();
-        stringBuilder.append("tcp://").append(BROKER_HOST).append(":").append(1883);
+        stringBuilder.append("tcp://").append(BROKER_HOST).append(":").append(MqttConfig.MQTT_PORT);
         return stringBuilder.toString();
     }
 
@@ -162,7 +164,7 @@ public class MqttContrService extends IntentService {
             final String topic = getTopic(id);
             MqttAndroidClient client = Connections.getInstance(getApplication()).
                     createClient(getApplication(), connectMqttUrl, clientId);
-            connection = new Connection(clientHandle, clientId, BROKER_HOST, 1883,
+            connection = new Connection(clientHandle, clientId, BROKER_HOST, MqttConfig.MQTT_PORT,
                     getApplication(), client, true);
             connection.changeConnectionStatus(Connection.ConnectionStatus.CONNECTING);
 
@@ -174,7 +176,7 @@ public class MqttContrService extends IntentService {
                     try {
                         Connection connection = Connections.getInstance(MqttContrService.this.getApplication())
                                 .getConnection(clientHandle);
-                        connection.getClient().subscribe(topic, 2, null,
+                        connection.getClient().subscribe(topic, ActivityConstants.defaultQos, null,
                                 new IMActionListener(MqttContrService.this.getApplication(), IMActionListener.Action.SUBSCRIBE,
                                         clientHandle, MqttContrService.this.getCommonSingleArray(topic)));
                     } catch (Exception e) {
