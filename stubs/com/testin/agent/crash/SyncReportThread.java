@@ -17,6 +17,6 @@ class SyncReportThread extends Thread {
 
     @Override
     public void run() {
-        CrashHandler.access$3100(handler, record);
+        CrashHandler.report(handler, record);
     }
 }

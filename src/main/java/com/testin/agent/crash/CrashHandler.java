@@ -40,70 +40,68 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
 	}
 
 	// Lets the report threads of this package reach the private reportCrash
-	static void access$3100(CrashHandler handler, CrashRecord crash) {
+	static void report(CrashHandler handler, CrashRecord crash) {
 		handler.reportCrash(crash);
 	}
 
 	private void reportCrash(CrashRecord crash) {
 
-		ReportEntry crash_j = new ReportEntry();
-		CrashStore crash_db = new CrashStore(context);
+		ReportEntry entry = new ReportEntry();
+		CrashStore store = new CrashStore(context);
 
 		// 读取此前未提交的错误JSON串
-		ReportEntry errs_before = crash_db.loadPending();
+		ReportEntry pending = store.loadPending();
 
 		// 网络可用且满足仅WiFi上报的设置时进行提交，否则保存到本地
 		if (NetUtils.isNetworkAvailable(context) && (CommonUtils.isWifi() || !AgentSettings.config.isReportOnlyWifi())) {
 
 			// Type 10 sends a "submit" entry and 11 an "exception" entry; any other type leaves
-			// crash_j with no type or content.
-			switch (Integer.valueOf(crash.getType())) {
+			// entry with no type or content.
+			switch (crash.getType()) {
 			case 10:
-				crash_j.setType("submit");
-				crash_j.setContent(CrashUtils.buildSubmitContent(crash));
+				entry.setType("submit");
+				entry.setContent(CrashUtils.buildSubmitContent(crash));
 				break;
 			case 11:
-				crash_j.setType("exception");
-				crash_j.setContent(CrashUtils.buildExceptionContent(crash));
+				entry.setType("exception");
+				entry.setContent(CrashUtils.buildExceptionContent(crash));
 				break;
 			default:
 				break;
 			}
 
 			JSONArray jarray = new JSONArray();
-			jarray.put(crash_j.toJson());
+			jarray.put(entry.toJson());
 			// Earlier unsent reports go in the same batch, after the new entry.
-			if (errs_before != null)
-				jarray.put(errs_before.toJson());
+			if (pending != null)
+				jarray.put(pending.toJson());
 
 			try {
-				CommonUtils.updateTime((Long) null);
-				int t = 0;
+				CommonUtils.updateTime(null);
+				int timeout = PrefUtils.getUploadTimeout(context);
 
-				t = PrefUtils.getUploadTimeout(context);
+				String reply = HttpSender.post(NetUtils.buildUrl("/cpi/crash"), jarray.toString(),
+						"submore", timeout);
 
-				String re = HttpSender.post(NetUtils.buildUrl("/cpi/crash"), jarray.toString(),
-						"submore", t);
-
-				if (TextUtils.isEmpty(re)) {
+				if (TextUtils.isEmpty(reply)) {
 					CrashUtils.saveCrash(context, crash);
 					return;
 				}
 
-				JSONObject resp = new JSONObject(re);
+				JSONObject resp = new JSONObject(reply);
 
 				// An "en" of 0 means the batch was accepted, so pending entries are deleted; any
 				// other value saves this crash locally and updates the pending ones.
 				switch (resp.getInt("en")) {
 				case 0:
 					// 错误报告提交成功，清楚数据库中的错误
-					if (errs_before != null)
-						crash_db.deletePending(-1);
+					if (pending != null)
+						store.deletePending(-1);
 					break;
 				default:
 					CrashUtils.saveCrash(context, crash);
-					if (errs_before != null)
-						crash_db.updatePending(-1);
+					if (pending != null)
+						store.updatePending(-1);
 					break;
 				}
 
@@ -133,10 +131,8 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
 			JSONObject json = new JSONObject();
 			json.put("et", CommonUtils.getStackTrace(e));
 
-			String strr = json.toString();
-
 			if (NetUtils.isNetworkAvailable(AgentSettings.appContext))
-				HttpSender.post(NetUtils.buildUrl("/cpi/crash"), strr, "sdkcatch", 30000);
+				HttpSender.post(NetUtils.buildUrl("/cpi/crash"), json.toString(), "sdkcatch", 30000);
 
 		} catch (Exception ex) {
 		}
@@ -147,7 +143,7 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
 		if (context == null) {
 			CrashHandler.reportException(new Exception("mContext is null"));
 		} else {
-			CommonUtils.updateTime((Long) null);
+			CommonUtils.updateTime(null);
 			new SyncReportThread(this, type, msg, ostack).start();
 
 			// Polls every 1 ms until submitted becomes true, blocking the caller until the report
@@ -168,7 +164,7 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
 	public void sendAsync(int type, String msg, String ostack) {
 		if (context == null || closed)
 			return;
-		CommonUtils.updateTime((Long) null);
+		CommonUtils.updateTime(null);
 		new AsyncReportThread(this, type, msg, ostack).start();
 	}
 
