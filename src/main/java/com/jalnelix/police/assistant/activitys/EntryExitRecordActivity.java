@@ -149,7 +149,7 @@ public class EntryExitRecordActivity extends StatisticsActivity implements ISimp
     }
 
     @Override
-    public void onFailure(int code, String errorMg) {
+    public void onFailure(int code, String errorMsg) {
         mWeakHandler.post(new Runnable() {
             @Override
             public void run() {

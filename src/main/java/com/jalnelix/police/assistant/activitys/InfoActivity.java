@@ -191,7 +191,7 @@ public class InfoActivity extends StatisticsActivity implements ISimpleView {
     }
 
     @Override
-    public void onFailure(int code, String errorMg) {
+    public void onFailure(int code, String errorMsg) {
         mWeakHandler.post(new Runnable() {
             @Override
             public void run() {

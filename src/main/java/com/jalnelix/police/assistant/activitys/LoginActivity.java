@@ -163,7 +163,7 @@ public class LoginActivity extends AppCompatActivity implements ISimpleView, Tex
     }
 
     @Override
-    public void onFailure(int code, String errorMg) {
+    public void onFailure(int code, String errorMsg) {
         mWeakHandler.post(new Runnable() {
             @Override
             public void run() {

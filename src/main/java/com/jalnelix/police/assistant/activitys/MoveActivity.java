@@ -136,7 +136,7 @@ public class MoveActivity extends StatisticsActivity implements ISimpleView, Ada
     }
 
     @Override
-    public void onFailure(int code, final String errorMg) {
+    public void onFailure(int code, final String errorMsg) {
         mWeakHandler.post(new Runnable() {
             @Override
             public void run() {

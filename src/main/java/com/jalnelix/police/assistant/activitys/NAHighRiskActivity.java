@@ -151,7 +151,7 @@ public class NAHighRiskActivity extends StatisticsActivity implements
 	}
 
 	@Override
-	public void onFailure(int code, String errorMg) {
+	public void onFailure(int code, String errorMsg) {
 		mWeakHandler.post(new Runnable() {
 			@Override
 			public void run() {

@@ -107,7 +107,7 @@ public class NoticeListActivity extends StatisticsActivity implements
 	}
 
 	@Override
-	public void onFailure(int code, String errorMg) {
+	public void onFailure(int code, String errorMsg) {
 		mWeakHandler.post(new Runnable() {
 			@Override
 			public void run() {

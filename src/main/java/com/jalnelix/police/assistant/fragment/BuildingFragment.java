@@ -164,7 +164,7 @@ public class BuildingFragment extends BuildingBaseFragment implements PullToRefr
     }
 
     @Override
-    public void onFailure(int code, final String errorMg) {
+    public void onFailure(int code, final String errorMsg) {
         mWeakHandler.post(new Runnable() {
             @Override
             public void run() {

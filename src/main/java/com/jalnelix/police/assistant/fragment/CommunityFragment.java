@@ -138,7 +138,7 @@ public class CommunityFragment extends HomeBaseFragment
     }
 
     @Override
-    public void onFailure(int code, String errorMg) {
+    public void onFailure(int code, String errorMsg) {
         mWeakHandler.post(new Runnable() {
             @Override
             public void run() {

@@ -217,7 +217,7 @@ public class HomeFragment extends HomeBaseFragment implements ISimpleView, PullT
     }
 
     @Override
-    public void onFailure(int code, String errorMg) {
+    public void onFailure(int code, String errorMsg) {
         mWeakHandler.post(new Runnable() {
             @Override
             public void run() {

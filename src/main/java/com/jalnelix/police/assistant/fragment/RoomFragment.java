@@ -136,7 +136,7 @@ public class RoomFragment extends BuildingBaseFragment implements PullToRefreshB
     }
 
     @Override
-    public void onFailure(int code, String errorMg) {
+    public void onFailure(int code, String errorMsg) {
         mWeakHandler.post(new Runnable() {
             @Override
             public void run() {

@@ -130,7 +130,7 @@ public class UnitFragment extends BuildingBaseFragment implements PullToRefreshB
     }
 
     @Override
-    public void onFailure(int code, String errorMg) {
+    public void onFailure(int code, String errorMsg) {
         mWeakHandler.post(new Runnable() {
             @Override
             public void run() {

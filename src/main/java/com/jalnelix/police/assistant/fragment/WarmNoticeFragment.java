@@ -148,7 +148,7 @@ public class WarmNoticeFragment extends HomeBaseFragment implements ISimpleView
     }
 
     @Override
-    public void onFailure(int code, String errorMg) {
+    public void onFailure(int code, String errorMsg) {
         mWeakHandler.post(new Runnable() {
             @Override
             public void run() {
