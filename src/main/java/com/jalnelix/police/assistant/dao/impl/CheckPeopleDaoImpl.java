@@ -125,9 +125,8 @@ public class CheckPeopleDaoImpl extends BaseDaoImpl<NewAddPeople> implements Bas
         sb.append("userId").append("=?")
                 .append(" AND ").append("cardId").append("=?")
                 .append(" AND ").append("roomid").append("=?");
-        NewAddPeople newAddPeoples = from().where(sb.toString(),
+        return from().where(sb.toString(),
                 userid, cardid, roomid).executeSingle();
-        return newAddPeoples;
     }
 
 }
