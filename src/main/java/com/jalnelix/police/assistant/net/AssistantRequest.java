@@ -110,10 +110,9 @@ public class AssistantRequest {
      * @return
      */
     public Request getCommonRequest(User user,String url){
-        Request request = new Request.Builder()
+        return new Request.Builder()
                 .addHeader("Authorization", " Basic  "+getAuth(user.username, user.password))
                 .url(url)
                 .build();
-        return request;
     }
 }
