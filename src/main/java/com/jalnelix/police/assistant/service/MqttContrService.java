@@ -104,7 +104,7 @@ public class MqttContrService extends IntentService {
 
     private String getConnectMqttUrl() {
         StringBuilder stringBuilder = new StringBuilder();
-        stringBuilder.append("tcp://").append(BROKER_HOST).append(":").append(MqttConfig.MQTT_PORT);
+        stringBuilder.append(MqttConfig.MQTT_PROTOCOL).append(BROKER_HOST).append(":").append(MqttConfig.MQTT_PORT);
         return stringBuilder.toString();
     }
 
